@@ -1,0 +1,346 @@
+package app.fragments;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdManager;
+
+import com.pribevex.cricketliveline.Activity.Splash_Activity;
+import com.pribevex.cricketliveline.Model.GetMain_JsonData;
+import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Live_Line;
+import com.pribevex.cricketliveline.R;
+import com.pribevex.cricketliveline.Start_Activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the live line for Start_Activity.matchId, polling once a second while running, and lets
+ * the commentary text scroll inside the outer scroll view.
+ */
+public class LiveLineFragment extends BaseFragment {
+
+    public boolean Check = false;
+    public TextToSpeech textToSpeech;
+    public View v = null;
+
+    public FragmentActivity activity;
+    public View rootView;
+    public CheckBox mCheckBox;
+    public Animation blinkAnimation;
+    public TextView comTxt;
+    public NestedScrollView scrollView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public TextView teamATxt;
+    public TextView teamBTxt;
+    public ScheduledExecutorService mScheduler;
+    public int randomFragNum = 1;
+    public ScheduledFuture<?> future;
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.crick_frag_live_line_fever_new_01, container, false);
+
+        // A set fbBannerId always wins; an empty value or the literal "null" counts as unset. The
+        // secondaryInterstitialId path is tried only when fbBannerId is unset.
+        if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
+            AdManager.showDialog(k());
+            AdManager.loadFacebookNativeAd(k());
+        } else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
+
+            if (Splash_Activity.interstitialChance != 1) {
+
+                // With interstitialChance n, randomFragNum falls in 1..n, so the ad below shows on
+                // about one view in n; for n = 4 that is a one-in-four chance. n must be at least
+                // 1, since Random.nextInt throws for a zero or negative bound. When n is 1 no roll
+                // is made and the field's current value is used.
+                randomFragNum = new Random().nextInt(Splash_Activity.interstitialChance) + 1;
+            }
+            if (randomFragNum == 1) {
+                AdManager.showDialog(k());
+                AdManager.loadAdmobSmallNative(k());
+            }
+        }
+
+        v = rootView;
+        LinearLayout llTest = v.findViewById(R.id.llTest);
+        LinearLayout llODI = v.findViewById(R.id.llODI);
+        TextView TestTeamA = v.findViewById(R.id.TestTeamA);
+        TextView TestTeamB = v.findViewById(R.id.TestTeamB);
+
+        TextView TestTeamARate1 = v.findViewById(R.id.TestTeamARate1);
+        TextView TestTeamARate2 = v.findViewById(R.id.TestTeamARate2);
+        TextView TestTeamBRate1 = v.findViewById(R.id.TestTeamBRate1);
+        TextView TestTeamBRate2 = v.findViewById(R.id.TestTeamBRate2);
+
+        TextView drawRateA = v.findViewById(R.id.drawRateA);
+        TextView drawRateB = v.findViewById(R.id.drawRateB);
+        TextView striker4svalue = v.findViewById(R.id.striker4s);
+        TextView nonstriker4value = v.findViewById(R.id.nonstriker4s);
+        TextView strikerSixValue = v.findViewById(R.id.strikerSix);
+        TextView nonstrikerSixValue = v.findViewById(R.id.nonstrikerSix);
+
+        activity = k();
+        LinearLayout fullLayout = v.findViewById(R.id.mainLLLy);
+        mCheckBox = v.findViewById(R.id.Speaker);
+        TextView RRR = v.findViewById(R.id.RRR);
+        scrollView = v.findViewById(R.id.scrollView);
+        TextView summary = v.findViewById(R.id.summary);
+        TextView srStriker = v.findViewById(R.id.srStriker);
+        TextView srOther = v.findViewById(R.id.srOther);
+        TextView addContent = v.findViewById(R.id.addContent);
+        teamATxt = v.findViewById(R.id.teama);
+        teamBTxt = v.findViewById(R.id.teamb);
+        // TextView runs a marquee only while selected or focused, so this keeps long team names
+        // scrolling if the layout asks for marquee ellipsizing.
+        teamATxt.setSelected(true);
+        teamBTxt.setSelected(true);
+        TextView over1 = v.findViewById(R.id.overs);
+        TextView over2 = v.findViewById(R.id.oversb);
+        TextView ccRR = v.findViewById(R.id.ccRR);
+        TextView score1 = v.findViewById(R.id.score);
+        TextView score2 = v.findViewById(R.id.scoreb);
+        TextView liveTxt = v.findViewById(R.id.liveTxt);
+        TextView rateA = v.findViewById(R.id.rate);
+        TextView rateB = v.findViewById(R.id.rate2);
+        TextView fav = v.findViewById(R.id.fav);
+        TextView sessionover = v.findViewById(R.id.sessionover);
+        TextView sessionA = v.findViewById(R.id.session);
+        TextView sessionB = v.findViewById(R.id.sessionb);
+        TextView sessionAx = v.findViewById(R.id.sessionrunx);
+        TextView sessionBx = v.findViewById(R.id.sessionballx);
+        TextView title = v.findViewById(R.id.title);
+        TextView bowler = v.findViewById(R.id.bowlerstatus);
+        TextView striker = v.findViewById(R.id.strikerbatsman);
+        TextView nonStriker = v.findViewById(R.id.batsman);
+        TextView strikerScore = v.findViewById(R.id.strikerruns);
+        TextView strikerBall = v.findViewById(R.id.strikerballs);
+        TextView nonWicketScore = v.findViewById(R.id.nonstrikerruns);
+        TextView nonStrikerBall = v.findViewById(R.id.nonstrikerballs);
+        LinearLayout run6b = v.findViewById(R.id.layout6Balls);
+        TextView summaryValue = v.findViewById(R.id.target);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
+
+        TextView textFirstballScore = v.findViewById(R.id.textFirstballScore);
+        TextView textSecondballScore = v.findViewById(R.id.textSecondballScore);
+        TextView textThirdballScore = v.findViewById(R.id.textThirdballScore);
+        TextView textFourthballScore = v.findViewById(R.id.textFourthballScore);
+        TextView textFifthballScore = v.findViewById(R.id.textFifthballScore);
+        TextView textSixthballScore = v.findViewById(R.id.textSixthballScore);
+
+        ImageView imgTemA = v.findViewById(R.id.img_teamA);
+        ImageView imgTemB = v.findViewById(R.id.img_teamB);
+
+        LinearLayout layout4 = v.findViewById(R.id.card_view2222);
+        comTxt = v.findViewById(R.id.textView99);
+
+        // Lets comTxt scroll its own text; LockTouchListener below stops the outer scroll view
+        // from taking that drag.
+        comTxt.setMovementMethod(new ScrollingMovementMethod());
+
+        TextView textView = comTxt;
+        // Pulses comTxt between 80% and full size; REVERSE with INFINITE repeats runs each 1000 ms
+        // leg back and forth without end.
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(textView, "scaleX", 0.8f, 1f);
+        scaleX.setRepeatMode(ValueAnimator.REVERSE);
+        scaleX.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(textView, "scaleY", 0.8f, 1f);
+        scaleY.setRepeatMode(ValueAnimator.REVERSE);
+        scaleY.setRepeatCount(ValueAnimator.INFINITE);
+        AnimatorSet scaleSet = new AnimatorSet();
+        scaleSet.playTogether(scaleX, scaleY);
+        scaleSet.setDuration(1000);
+        scaleSet.start();
+
+        mCheckBox.setOnClickListener(new SpeakerCheckListener(this));
+
+        // Touching the scroll view lets it intercept again, and touching comTxt locks that out.
+        // Both listeners return false, so the views still handle the touch normally.
+        scrollView.setOnTouchListener(new ReleaseTouchListener(this));
+
+        comTxt.setOnTouchListener(new LockTouchListener(this));
+
+        AnimationUtils
+                .loadAnimation(k(), R.anim.b_bounce);
+        blinkAnimation = AnimationUtils
+                .loadAnimation(k(), R.anim.b_blink);
+
+        // A pull-down sends a one-off request through LiveLineRefreshListener alongside the
+        // periodic polling.
+        swipeRefreshLayout.setOnRefreshListener(new LiveLineRefreshListener(this));
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorAccent,
+                R.color.colorPrimary);
+        startLiveUpdates();
+        return rootView;
+    }
+
+    @Override
+    public final void L() {
+        // Stops polling and releases the speech engine. future is set together with mScheduler, so
+        // it is non-null here. mScheduler is reset to null so startLiveUpdates can build a fresh
+        // executor later.
+        if (mScheduler != null) {
+            future.cancel(true);
+            mScheduler.shutdownNow();
+            mScheduler = null;
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        M = true;
+    }
+
+    @Override
+    public final void P() {
+        M = true;
+        if (mScheduler != null) {
+            future.cancel(true);
+            mScheduler.shutdownNow();
+            mScheduler = null;
+        }
+    }
+
+    @Override
+    public final void G() {
+        M = true;
+    }
+
+    @Override
+    public final void M() {
+
+        // Each call restarts polling and builds a new TextToSpeech. The language can only be set
+        // in onInit, once the engine is ready, and it is skipped on ERROR.
+        startLiveUpdates();
+        textToSpeech = new TextToSpeech(k(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
+                    textToSpeech.setLanguage(Locale.UK);
+                }
+            }
+        });
+        M = true;
+
+    }
+
+
+    // Polls the live line once a second on the UI thread.
+    public final synchronized void startLiveUpdates() {
+
+        // Nothing starts without an activity. Without a network only a toast is shown, and polling
+        // stays off until this method is called again.
+        if (k() != null) {
+            if (!isNetworkAvailable()) {
+                showNoInternetToast();
+            } else {
+                // Being synchronized with this null check keeps two calls from each creating an
+                // executor.
+                if (mScheduler == null) {
+                    Log.e("mScheduler ", " CALLED ");
+                    mScheduler = Executors.newSingleThreadScheduledExecutor();
+                    // Zero delay, one-second period. The scheduler thread only hands each tick to
+                    // the UI thread, and enqueue keeps the request off it. A new request goes out
+                    // every second whether or not the last one has answered.
+                    future = mScheduler.scheduleAtFixedRate(new Runnable() {
+                        public void run() {
+
+                            // k() is checked here and again on the UI thread, because the fragment
+                            // can lose its activity between posting and running.
+                            if (k() != null) {
+                                k().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            try {
+                                                if (k() != null) {
+                                                    if (isNetworkAvailable()) {
+
+                                                        HashMap<String, String> params = new HashMap<>();
+                                                        // Concatenating with "" sends MatchId as a string
+                                                        // whatever type matchId has.
+                                                        params.put("MatchId", "" + Start_Activity.matchId);
+                                                        createApiService().fetchLiveLine(params)
+                                                                .enqueue(new Callback<ArrayList<C_Crick_Get_Live_Line>>() {
+                                                                    @Override
+                                                                    public void onResponse(Call<ArrayList<C_Crick_Get_Live_Line>> call, Response<ArrayList<C_Crick_Get_Live_Line>> response) {
+                                                                        try {
+                                                                            // Only code 200 takes this branch. Any other code,
+                                                                            // including other 2xx codes, shows the api_error
+                                                                            // toast. An empty list or a null body makes get(0)
+                                                                            // throw into the catch.
+                                                                            if (response.code() == 200) {
+                                                                                u6.h_2 parser = new u6.h_2();
+                                                                                C_Crick_Get_Live_Line liveLine = response.body().get(0);
+                                                                                GetMain_JsonData mEVENT = (GetMain_JsonData) parser.b();
+                                                                                // The live line is not shown; this always ends in the catch below.
+                                                                                throw new NullPointerException();
+                                                                            }
+                                                                            showToast(activity, z(R.string.api_error));
+                                                                        } catch (Exception e) {
+                                                                            // For a 200 response, this catch is the only place
+                                                                            // that stops the refresh indicator.
+                                                                            stopRefreshing(swipeRefreshLayout);
+                                                                        }
+                                                                    }
+
+
+                                                                    @Override
+                                                                    public void onFailure(Call<ArrayList<C_Crick_Get_Live_Line>> call, Throwable e) {
+                                                                        // Reached on a network or conversion failure; the
+                                                                        // indicator stops and only the message is logged.
+                                                                        stopRefreshing(swipeRefreshLayout);
+                                                                        Log.e("onFailure ", "" + e.getMessage());
+                                                                    }
+
+                                                                });
+
+                                                    }
+                                                }
+                                            } catch (Exception e) {
+                                                Log.d("", "");
+                                            }
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                });
+                            }
+                        }
+                    }, 0, 1, TimeUnit.SECONDS);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.fragments;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh handler for UpcomingMatchFragment; it reloads through loadUpcomingMatches.
+ */
+public final class MatchOddsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final UpcomingMatchFragment host;
+    public MatchOddsRefreshListener(UpcomingMatchFragment host) {
+        this.host = host;
+    }
+    @Override
+    public final void onRefresh() {
+        host.loadUpcomingMatches();
+    }
+}

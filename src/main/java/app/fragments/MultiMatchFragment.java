@@ -1,0 +1,238 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdManager;
+import app.ui.RecyclerTouchListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.pribevex.cricketliveline.Activity.Splash_Activity;
+import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Upcoming_Match;
+import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Multi_match_Class;
+import com.pribevex.cricketliveline.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import soup.neumorphism.NeumorphCardView;
+
+/**
+ * Shows a match list polled once a second while polling is on, plus a one-time fetch of upcoming
+ * matches.
+ */
+public class MultiMatchFragment extends BaseFragment {
+    public View rootView;
+    public RecyclerView matchesRecycler, upcomingRecycler;
+    public MatchAdapter adapter;
+    public ArrayList<C_Crick_Multi_match_Class> matches;
+    public int rand = 1;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ScheduledExecutorService pollExecutor;
+    public ScheduledFuture<?> pollTask;
+    /**
+     * Written by MatchItemClickListener on each tap.
+     */
+    public int selectedPosition;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.crick_act_multiple_match, container, false);
+        // Same ad choice as UpcomingMatchFragment. The Facebook id wins. Otherwise AdMob loads
+        // when rand is 1, which is one time in interstitialChance, and the chance must be at least
+        // 1.
+        if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
+            AdManager.showDialog(k());
+            AdManager.loadFacebookNativeAd(k());
+        } else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
+            if(Splash_Activity.interstitialChance!=1){
+                Random r = new Random();
+                rand = r.nextInt(Splash_Activity.interstitialChance) + 1;
+            }
+            if(rand==1) {
+                AdManager.showDialog(k());
+                AdManager.loadAdmobSmallNative(k());
+            }
+        }
+        // Must exist before the adapter is built. The adapter holds this same list, so clearing it
+        // in MatchListCallback plus notifyDataSetChanged updates the rows.
+        matches = new ArrayList<>();
+
+        upcomingRecycler = rootView.findViewById(R.id.recyclerUpcommingMatches);
+        upcomingRecycler.setLayoutManager(new LinearLayoutManager(k()));
+        upcomingRecycler.setItemAnimator(new DefaultItemAnimator());
+        matchesRecycler = rootView.findViewById(R.id.recyclerMatches);
+        adapter = new MatchAdapter(k(), matches);
+        matchesRecycler.setAdapter(adapter);
+        matchesRecycler.setLayoutManager(new LinearLayoutManager(k()));
+        matchesRecycler.g(new m_2(k()));
+        matchesRecycler.setItemAnimator(new DefaultItemAnimator());
+        // Taps go to MatchItemClickListener, which writes selectedPosition back on this fragment.
+        matchesRecycler.h(new RecyclerTouchListener(k(), matchesRecycler, new MatchItemClickListener(this)));
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout.setRefreshing(false);
+        // The pull gesture is turned off, so the list refreshes only through polling.
+        swipeRefreshLayout.setEnabled(false);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorPrimary, R.color.colorAccent);
+        startRefreshing(swipeRefreshLayout);
+        // The first poll runs at once on the executor thread, before the upcoming fetch below is
+        // issued.
+        startPolling();
+        this.hideLoadingDialog();
+
+        // Upcoming one-time fetch
+        try {
+            // Runs once per view creation and is never repeated by polling. UpcomingMatchCallback
+            // stops the spinner whatever the outcome.
+            if (k() != null && isNetworkAvailable()) {
+                startRefreshing(swipeRefreshLayout);
+                ApiService apiService = createApiService();
+                o8.b_2<C_Crick_Get_Upcoming_Match> call = apiService.getUpcomingMatches();
+                call.u(new UpcomingMatchCallback(this));
+            }
+        } catch (Exception e) { android.util.Log.d("",""); }
+
+        return rootView;
+    }
+
+    @Override
+    public void P() {
+        M = true;
+        // Cancels with interrupt, shuts the executor down and nulls it, so startPolling builds a
+        // fresh one. A second call does nothing.
+        if (pollExecutor != null) { pollTask.cancel(true); pollExecutor.shutdownNow(); pollExecutor = null; }
+    }
+
+    /**
+     * Restarts polling. The null check in startPolling keeps a running executor from being
+     * duplicated.
+     */
+    @Override public void M() { startPolling(); M = true; }
+
+    /**
+     * Idempotent: a new executor is made only when none exists. The first run is at 0 delay, then
+     * one run per second at a fixed rate.
+     */
+    public final void startPolling() {
+        try {
+            if (pollExecutor == null) {
+                pollExecutor = Executors.newSingleThreadScheduledExecutor();
+                pollTask = pollExecutor.scheduleAtFixedRate(this::pollOnce, 0, 1, TimeUnit.SECONDS);
+            }
+        } catch (Exception e) { android.util.Log.d("",""); }
+    }
+
+    /**
+     * Runs on the executor thread. It must not throw, because with scheduleAtFixedRate an escaping
+     * exception cancels every later run.
+     */
+    private void pollOnce() {
+        try {
+            if (isNetworkAvailable()) {
+                ApiService apiService = createApiService();
+                o8.b_2<ArrayList<C_Crick_Multi_match_Class>> call = apiService.getMultiMatches();
+                call.u(new MatchListCallback(this));
+            } else {
+                Toast.makeText(k(), "No network connection", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) { android.util.Log.d("",""); }
+    }
+
+
+    // Adapter
+    public final class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHolder> {
+        public ArrayList matches;
+        public MatchAdapter(Context ctx, ArrayList matches) {
+            new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+            new ArrayList<>();
+            // Keeps the caller's list itself, not a copy.
+            this.matches = matches;
+        }
+
+        @NonNull @Override public MatchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.crick_adpter_live_matches_new_01, parent, false);
+            return new MatchViewHolder(v);
+        }
+
+        @Override public void onBindViewHolder(@NonNull MatchViewHolder holder, int position) {
+            try {
+                C_Crick_Multi_match_Class match = (C_Crick_Multi_match_Class) matches.get(position);
+                Objects.requireNonNull(match);
+                // rows are not filled in; binding always ends in the catch below
+                throw null;
+            } catch (Exception e) { android.util.Log.d("",""); }
+        }
+
+        @Override public int getItemCount() { return matches.size(); }
+        @Override public long getItemId(int position) { return position; }
+        /**
+         * Each position has its own view type, so holders are never reused across positions.
+         */
+        @Override public int getItemViewType(int position) { return position; }
+
+        public final class MatchViewHolder extends RecyclerView.ViewHolder {
+            public View borderView;
+
+            public MatchViewHolder(View itemView) {
+                super(itemView);
+                NeumorphCardView homeCard = itemView.findViewById(R.id.home_card);
+                TextView txtTime = itemView.findViewById(R.id.txtTime);
+                // Selected so the text can scroll if the layout gives it marquee ellipsizing.
+                txtTime.setSelected(true);
+                TextView txtResult = itemView.findViewById(R.id.txtResult);
+                borderView = itemView.findViewById(R.id.view_border);
+                LinearLayout rateLL = itemView.findViewById(R.id.rateLL);
+                TextView liveTxt = itemView.findViewById(R.id.liveTxt);
+                TextView txtTitle = itemView.findViewById(R.id.txtTitle);
+                TextView scoreA = itemView.findViewById(R.id.scorea);
+                TextView scoreB = itemView.findViewById(R.id.scoreb);
+                TextView rate = itemView.findViewById(R.id.rate);
+                TextView rate2 = itemView.findViewById(R.id.rate2);
+                TextView overs = itemView.findViewById(R.id.overs);
+                TextView oversB = itemView.findViewById(R.id.oversb);
+                TextView txtLeftSideTeam = itemView.findViewById(R.id.txtLeftSideTeam);
+                TextView txtLeftSideTeamNew = itemView.findViewById(R.id.txtLeftSideTeam_new);
+                TextView txtRightSideTeam = itemView.findViewById(R.id.txtRightSideTeam);
+                TextView txtRightSideTeamNew = itemView.findViewById(R.id.txtRightSideTeam_new);
+                ImageView team1Flag = itemView.findViewById(R.id.leftSideTeamImg);
+                ImageView team2Flag = itemView.findViewById(R.id.rightSideTeamImg);
+                LinearLayout s = itemView.findViewById(R.id.s);
+                LinearLayout s1 = itemView.findViewById(R.id.s1);
+                RelativeLayout rootT2s = itemView.findViewById(R.id.root_t2s);
+                LinearLayout lll = itemView.findViewById(R.id.lll);
+                LinearLayout lll1 = itemView.findViewById(R.id.lll1);
+                ImageView vs = itemView.findViewById(R.id.vs);
+                ImageView vs1 = itemView.findViewById(R.id.vs1);
+                LinearLayout animationView = itemView.findViewById(R.id.animationView);
+                LottieAnimationView anim = itemView.findViewById(R.id.anim);
+                CircleImageView teamImage1 = itemView.findViewById(R.id.leftSideTeamImg_new);
+                CircleImageView teamImage2 = itemView.findViewById(R.id.rightSideTeamImg_new);
+            }
+        }
+    }
+}

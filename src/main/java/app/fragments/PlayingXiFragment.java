@@ -1,0 +1,86 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Gets_All_Players;
+import com.pribevex.cricketliveline.R;
+import com.pribevex.cricketliveline.Start_Activity;
+import com.mindorks.placeholderview.ExpandablePlaceHolderView;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Players screen for the match in Start_Activity.matchId. A pull-to-refresh repeats the request.
+ */
+public class PlayingXiFragment extends BaseFragment {
+    private View _view;
+    public FragmentActivity hostActivity;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public PlayingXiFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        _view = inflater.inflate(R.layout.crick_test_playing_xi, container, false);
+        // The failure callback shows its toast on this activity, which is captured when the view
+        // is created.
+        hostActivity = k();
+        mInitRes();
+        loadPlayers();
+        return _view;
+    }
+
+    private void mInitRes() {
+        ExpandablePlaceHolderView recyclerView = _view.findViewById(R.id.expandableView);
+        swipeRefresh = _view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(new PlayingXiRefreshListener(this));
+    }
+
+    public void loadPlayers() {
+        try {
+            // Returns before any request when k() is null.
+            if (k() == null) return;
+            if (isNetworkAvailable()) {
+                startRefreshing(swipeRefresh);
+                Map<String, String> map = new HashMap<>();
+                // The match id is read at call time, so Start_Activity.matchId must be set before
+                // this runs.
+                map.put("MatchId", Start_Activity.matchId + "");
+                getApiService().getAllPlayers(map).u(new o8.d_2<C_Crick_Gets_All_Players>() {
+                    @Override
+                    public void b(o8.b_2<C_Crick_Gets_All_Players> call, o8.a0_2<C_Crick_Gets_All_Players> response) {
+                        try {
+                            // The body is not used; this always ends in the handler below
+                            Objects.requireNonNull(response.b);
+                            throw null;
+                        } catch (Exception e) {
+                            Log.d("", "");
+                        }
+                    }
+
+                    @Override
+                    public void a(o8.b_2<C_Crick_Gets_All_Players> call, Throwable t) {
+                        // On failure, only the weak-connection message is shown.
+                        showToast(hostActivity, z(R.string.inter_conn_weak));
+                    }
+                });
+
+
+            } else {
+                showNoInternet();
+            }
+        } catch (Exception e) { Log.d("",""); }
+    }
+}

@@ -1,0 +1,28 @@
+package app.fragments;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Keeps the pager in step with the tab strip. Only selection is handled; the other two callbacks
+ * do nothing.
+ */
+public final class PlayingXiTabSelectListener implements TabLayout.d_2 {
+    public final TabbedPlayingXiFragment fragment;
+
+    public PlayingXiTabSelectListener(TabbedPlayingXiFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        fragment.pager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+}

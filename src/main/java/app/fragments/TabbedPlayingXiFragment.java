@@ -1,0 +1,117 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.FragmentTabsAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Gets_All_Players;
+import com.pribevex.cricketliveline.R;
+import com.pribevex.cricketliveline.Start_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Vector;
+
+/**
+ * Two pages, TeamListFragment then TeamFragment2, under a single players request for
+ * Start_Activity.matchId.
+ */
+public class TabbedPlayingXiFragment extends BaseFragment {
+    public FragmentActivity hostActivity;
+    public ViewPager pager;
+    public TabLayout tabLayout;
+    public Vector<Fragment> fragments = new Vector<Fragment>();
+    public SwipeRefreshLayout swipeRefresh;
+
+    public TabbedPlayingXiFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.crick_playing_xi_frag, container, false);
+        hostActivity = k();
+
+        LinearLayout mainLL= view.findViewById(R.id.mainLL);
+        LinearLayout noDataLy= view.findViewById(R.id.noDataLy);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        pager = view.findViewById(R.id.IPager);
+        swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(new TabbedPlayingXiRefreshListener(this));
+        swipeRefresh.setColorSchemeResources(R.color.colorAccent,
+                R.color.colorPrimaryDark,
+                R.color.colorPrimary,
+                R.color.colorAccent);
+        // This can start before the tabs exist because its callbacks only touch swipeRefresh,
+        // which is already wired above.
+        loadPlayers();
+        // The fragments field outlives the view. Without clearing it, a recreated view would add a
+        // second pair of pages.
+        fragments.clear();
+        fragments.add(new TeamListFragment());
+        fragments.add(new TeamFragment2());
+        FragmentManager mFragmentManager = k().getSupportFragmentManager();
+        tabLayout.getTabCount();
+
+        //initializing pager adapter
+        FragmentTabsAdapter adapter = new FragmentTabsAdapter(mFragmentManager, fragments);
+        pager.setAdapter(adapter);
+        // Tabs are built from the adapter set just above, one for each fragment in the list.
+        tabLayout.setupWithViewPager(pager);
+
+        //add tab select listener
+        tabLayout.setOnTabSelectedListener(new PlayingXiTabSelectListener(this));
+        return view;
+    }
+
+    public void loadPlayers() {
+        try {
+            // Returns when k() is null, before the refresh indicator starts or a request is sent.
+            if (k() == null) return;
+            if (isNetworkAvailable()) {
+                startRefreshing(swipeRefresh);
+                Map<String, String> map = new HashMap<>();
+                map.put("MatchId", Start_Activity.matchId + "");
+                getApiService().getAllPlayers(map).u(new o8.d_2<C_Crick_Gets_All_Players>() {
+                    @Override
+                    public void b(o8.b_2<C_Crick_Gets_All_Players> call, o8.a0_2<C_Crick_Gets_All_Players> response) {
+                        try {
+                            // The body is not used; this always ends in the handler below
+                            Objects.requireNonNull(response.b);
+                            throw null;
+                        } catch (Exception e) {
+                            // Both outcomes stop the indicator started above. Only a failed call
+                            // also shows the weak-connection toast.
+                            stopRefreshing(swipeRefresh);
+                        }
+                    }
+
+                    @Override
+                    public void a(o8.b_2<C_Crick_Gets_All_Players> call, Throwable t) {
+                        stopRefreshing(swipeRefresh);
+                        showToast(hostActivity, z(R.string.inter_conn_weak));
+                    }
+                });
+            } else {
+                showNoInternet();
+            }
+        } catch (Exception e) {
+            // Anything thrown while building or sending the request is logged under the tag
+            // check181.
+            Log.d("", "");
+            Log.e("check181", "lambda$mInitRes$0$PlayingXiFragment: " + e);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdManager;
+
+import com.pribevex.cricketliveline.Activity.Splash_Activity;
+import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Upcoming_Match;
+import com.pribevex.cricketliveline.R;
+
+import java.util.Objects;
+import java.util.Random;
+
+// Lists upcoming matches with pull-to-refresh.
+public class UpcomingMatchFragment extends BaseFragment {
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public FragmentActivity activity;
+    public int rand = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.crick_frag_upcoming_match, container, false);
+
+        // A value of null, empty or the text "null" all count as unset. The Facebook id wins when
+        // set, and the AdMob branch runs only when it is unset.
+        if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
+            AdManager.showDialog(k());
+            AdManager.loadFacebookNativeAd(k());
+        } else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
+            // With interstitialChance 1, rand stays 1 and the ad always loads. Otherwise
+            // nextInt(n) + 1 gives 1..n, so chance 4 loads it about one time in four. A chance of
+            // zero or less makes nextInt throw.
+            if(Splash_Activity.interstitialChance!=1){
+                Random r = new Random();
+                rand = r.nextInt(Splash_Activity.interstitialChance) + 1;
+            }
+            if(rand==1) {
+                AdManager.showDialog(k());
+                AdManager.loadAdmobSmallNative(k());
+            }
+        }
+
+        // Kept in a field because the failure callback reads activity to build its toast.
+        activity = k();
+
+        recyclerView = view.findViewById(R.id.recyclerUpcoming);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(k().getApplicationContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(new MatchOddsRefreshListener(this));
+        swipeRefreshLayout.setColorSchemeResources(
+                R.color.colorAccent,
+                R.color.colorPrimaryDark,
+                R.color.colorPrimary,
+                R.color.colorAccent
+        );
+        // The first load runs only after swipeRefreshLayout is assigned, because loading starts
+        // and stops the spinner on it.
+        loadUpcomingMatches();
+
+        return view;
+    }
+
+    /**
+     * Does nothing while k() is null. With no network it shows a toast and leaves the spinner
+     * alone. Otherwise it shows the spinner, and every callback path stops it again. Exceptions
+     * are swallowed.
+     */
+    public final void loadUpcomingMatches() {
+        try {
+            if (k() != null) {
+                if (isNetworkAvailable()) {
+                    startRefreshing(swipeRefreshLayout);
+                    ApiService apiService = createApiService();
+                    o8.b_2<C_Crick_Get_Upcoming_Match> call = apiService.getUpcomingMatches();
+                    call.u(new o8.d_2<C_Crick_Get_Upcoming_Match>() {
+                        @Override
+                        public void b(@NonNull o8.b_2<C_Crick_Get_Upcoming_Match> call,
+                                      @NonNull o8.a0_2<C_Crick_Get_Upcoming_Match> response) {
+                            try {
+                                Objects.requireNonNull(response.b);
+                            } catch (Exception e) {
+                            } finally {
+                                // The spinner stops in finally, so a null b cannot leave it
+                                // running.
+                                stopRefreshing(swipeRefreshLayout);
+                            }
+                        }
+
+                        @Override
+                        public void a(@NonNull o8.b_2<C_Crick_Get_Upcoming_Match> call,
+                                      @NonNull Throwable t) {
+                            stopRefreshing(swipeRefreshLayout);
+                            // Only the failure path shows a toast; a successful response shows
+                            // nothing.
+                            showToast(activity, z(R.string.inter_conn_weak));
+                        }
+                    });
+                } else {
+                    showNoInternetToast();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ui.livescore;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.c0_2;
+
+public final class LiveScorePagerAdapter extends c0_2 {
+
+
+    public LiveScorePagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+
+    @Override
+    public final int getCount() {
+        // Must match the number of titles in getPageTitle.
+        return 2;
+    }
+
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        if (position == 0) return "LIVE";
+        if (position == 1) return "SCORE CARD";
+        // Positions beyond the two pages have no title.
+        return null;
+    }
+}
