@@ -134,11 +134,11 @@ public final class AdManager {
     /**
      * Loads a Google native ad into admob_small_native and puts it in the activity's
      * fl_adplaceholder. The loading dialog is hidden on both success and failure. The ad unit is
-     * read from Splash_Activity.googleNativeId when this is called.
+     * read from Splash_Activity.secondaryInterstitialId when this is called.
      */
     public static void loadAdmobSmallNative(final Activity activity) {
 
-        String adUnitId = Splash_Activity.googleNativeId;
+        String adUnitId = Splash_Activity.secondaryInterstitialId;
         m_2.g(activity, "context cannot be null");
         l_2 clientFactory = n_2.f.b;
         y00 adapterCreator = new y00();
@@ -246,7 +246,7 @@ public final class AdManager {
      */
     public static void loadUnifiedNativeAd(final Activity activity) {
 
-        String adUnitId = Splash_Activity.googleNativeId;
+        String adUnitId = Splash_Activity.secondaryInterstitialId;
         m_2.g(activity, "context cannot be null");
         l_2 clientFactory = n_2.f.b;
         y00 adapterCreator = new y00();
@@ -419,7 +419,7 @@ public final class AdManager {
      * On error, it falls back to the Google native ad when a Google id is configured.
      */
     public static void loadFacebookNativeAd(Activity activity) {
-        nativeAd = new com.facebook.ads.NativeAd(activity, Splash_Activity.facebookNativeId);
+        nativeAd = new com.facebook.ads.NativeAd(activity, Splash_Activity.fbBannerId);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -430,7 +430,7 @@ public final class AdManager {
                 // Native ad failed to load, fall back to the Google native ad
                 hideDialog();
                 // A Google id counts as configured unless it is null, empty, or the text "null".
-                if (Splash_Activity.googleNativeId != null && !Splash_Activity.googleNativeId.equals("") && !Splash_Activity.googleNativeId.equals("null")) {
+                if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
                     loadUnifiedNativeAd(activity);
                 }
             }
@@ -510,7 +510,7 @@ public final class AdManager {
      */
     public static void loadBannerAd(Activity activity, RelativeLayout layout) {
         i_2 adView = new g_2(activity);
-        adView.setAdUnitId(Splash_Activity.googleBannerId);
+        adView.setAdUnitId(Splash_Activity.adaptiveBannerId);
         layout.addView(adView);
         x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
         x3.e_2 adRequest = new x3.e_2(requestBuilder);

@@ -8,14 +8,14 @@ import com.pribevex.cricketliveline.MultiStart_Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r2.q;
+import com.android.volley.Response;
 
 /**
  * Parses the config response into static ad ids and counters on Splash_Activity, then picks the
  * interstitial to load. An empty response, or a missing or mistyped key, sets configFailed, opens
  * MultiStart_Activity without animation, and finishes the splash.
  */
-public final class ConfigSuccessListener implements q.b_2 {
+public final class ConfigSuccessListener implements Response.Listener<String> {
     public final Splash_Activity activity;
 
     public ConfigSuccessListener(Splash_Activity activity) {
@@ -23,9 +23,7 @@ public final class ConfigSuccessListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object packageDataObj) {
-        // The cast requires the response to be a String.
-        String packageDataStr = (String) packageDataObj;
+    public void onResponse(String packageDataStr) {
         if (packageDataStr == null || packageDataStr.equals("")) {
             Splash_Activity.configFailed = true;
             Intent myIntent = new Intent(activity, MultiStart_Activity.class);
@@ -37,33 +35,33 @@ public final class ConfigSuccessListener implements q.b_2 {
                 JSONObject packageDataJson = new JSONObject(packageDataStr);
                 // Every key is required, since getString and getInt throw when a key is absent.
                 // Fields assigned before a throw keep their new values.
-                Splash_Activity.facebookBannerId = packageDataJson.getString("facebook_banner");
+                Splash_Activity.bannerAdId = packageDataJson.getString("facebook_banner");
                 Splash_Activity.facebookNativeBannerId = packageDataJson.getString("facebook_nativebannerad");
-                Splash_Activity.facebookNativeId = packageDataJson.getString("facebook_nativead");
-                Splash_Activity.facebookInterstitialId = packageDataJson.getString("facebook_interstitialad");
-                Splash_Activity.googleBannerId = packageDataJson.getString("google_banner");
-                Splash_Activity.googleNativeId = packageDataJson.getString("google_native");
-                Splash_Activity.googleInterstitialId = packageDataJson.getString("google_interstitial");
-                Splash_Activity.googleOpenId = packageDataJson.getString("google_open");
-                Splash_Activity.counter = packageDataJson.getInt("counter");
-                Splash_Activity.nativeCounter = packageDataJson.getInt("counter_native");
-                Splash_Activity.bannerCounter = packageDataJson.getInt("counter_banner");
+                Splash_Activity.fbBannerId = packageDataJson.getString("facebook_nativead");
+                Splash_Activity.fbInterstitialId = packageDataJson.getString("facebook_interstitialad");
+                Splash_Activity.adaptiveBannerId = packageDataJson.getString("google_banner");
+                Splash_Activity.secondaryInterstitialId = packageDataJson.getString("google_native");
+                Splash_Activity.admobInterstitialId = packageDataJson.getString("google_interstitial");
+                Splash_Activity.appOpenAdUnitId = packageDataJson.getString("google_open");
+                Splash_Activity.backPressChance = packageDataJson.getInt("counter");
+                Splash_Activity.interstitialChance = packageDataJson.getInt("counter_native");
+                Splash_Activity.bannerChance = packageDataJson.getInt("counter_banner");
                 Splash_Activity.nativeListCounter = packageDataJson.getInt("counter_native_list");
                 Splash_Activity.otherCounter = packageDataJson.getInt("other_counter");
-                Splash_Activity.redirectUrl = packageDataJson.getString("redirect_url");
+                Splash_Activity.liveTvUrl = packageDataJson.getString("redirect_url");
                 Splash_Activity.adType = packageDataJson.getString("adtype");
 
                 // Zero counters get defaults: counter, native and banner become 1, native list
                 // becomes 7, and other becomes 100. Nonzero values, including negatives, are kept.
-                if (Splash_Activity.counter == 0) {
-                    Splash_Activity.counter = 1;
+                if (Splash_Activity.backPressChance == 0) {
+                    Splash_Activity.backPressChance = 1;
                 }
-                if (Splash_Activity.nativeCounter == 0) {
-                    Splash_Activity.nativeCounter = 1;
+                if (Splash_Activity.interstitialChance == 0) {
+                    Splash_Activity.interstitialChance = 1;
                 }
 
-                if (Splash_Activity.bannerCounter == 0) {
-                    Splash_Activity.bannerCounter = 1;
+                if (Splash_Activity.bannerChance == 0) {
+                    Splash_Activity.bannerChance = 1;
                 }
 
                 if (Splash_Activity.nativeListCounter == 0) {
@@ -74,45 +72,45 @@ public final class ConfigSuccessListener implements q.b_2 {
                     Splash_Activity.otherCounter = 100;
                 }
 
-                if (Splash_Activity.redirectUrl.equals("") || Splash_Activity.redirectUrl.equals(null)) {
-                    Splash_Activity.redirectUrl = "https://redirect.example/";
+                if (Splash_Activity.liveTvUrl.equals("") || Splash_Activity.liveTvUrl.equals(null)) {
+                    Splash_Activity.liveTvUrl = "https://redirect.example/";
                 }
 
                 // A JSON null comes back from getString as the text "null". These ids turn it, or
                 // a Java null, into an empty string.
-                if (Splash_Activity.facebookBannerId == null || Splash_Activity.facebookBannerId.equals("null")) {
-                    Splash_Activity.facebookBannerId = "";
+                if (Splash_Activity.bannerAdId == null || Splash_Activity.bannerAdId.equals("null")) {
+                    Splash_Activity.bannerAdId = "";
                 }
 
                 if (Splash_Activity.facebookNativeBannerId == null || Splash_Activity.facebookNativeBannerId.equals("null")) {
                     Splash_Activity.facebookNativeBannerId = "";
                 }
 
-                if (Splash_Activity.facebookNativeId == null || Splash_Activity.facebookNativeId.equals("null")) {
-                    Splash_Activity.facebookNativeId = "";
+                if (Splash_Activity.fbBannerId == null || Splash_Activity.fbBannerId.equals("null")) {
+                    Splash_Activity.fbBannerId = "";
                 }
 
-                if (Splash_Activity.facebookInterstitialId == null || Splash_Activity.facebookInterstitialId.equals("null")) {
-                    Splash_Activity.facebookInterstitialId = "";
+                if (Splash_Activity.fbInterstitialId == null || Splash_Activity.fbInterstitialId.equals("null")) {
+                    Splash_Activity.fbInterstitialId = "";
                 }
 
                 if (Splash_Activity.extraAdId.equals("null")) {
                     Splash_Activity.extraAdId = "";
                 }
 
-                if (Splash_Activity.googleBannerId == null || Splash_Activity.googleBannerId.equals("null")) {
-                    Splash_Activity.googleBannerId = "";
+                if (Splash_Activity.adaptiveBannerId == null || Splash_Activity.adaptiveBannerId.equals("null")) {
+                    Splash_Activity.adaptiveBannerId = "";
                 }
 
-                if (Splash_Activity.googleNativeId == null || Splash_Activity.googleNativeId.equals("null")) {
-                    Splash_Activity.googleNativeId = "";
+                if (Splash_Activity.secondaryInterstitialId == null || Splash_Activity.secondaryInterstitialId.equals("null")) {
+                    Splash_Activity.secondaryInterstitialId = "";
                 }
-                if (Splash_Activity.googleInterstitialId == null || Splash_Activity.googleInterstitialId.equals("null")) {
-                    Splash_Activity.googleInterstitialId = "";
+                if (Splash_Activity.admobInterstitialId == null || Splash_Activity.admobInterstitialId.equals("null")) {
+                    Splash_Activity.admobInterstitialId = "";
                 }
 
-                if (Splash_Activity.googleOpenId == null || Splash_Activity.googleOpenId.equals("null")) {
-                    Splash_Activity.googleOpenId = "";
+                if (Splash_Activity.appOpenAdUnitId == null || Splash_Activity.appOpenAdUnitId.equals("null")) {
+                    Splash_Activity.appOpenAdUnitId = "";
                 }
 
             } catch (JSONException e) {
@@ -131,9 +129,9 @@ public final class ConfigSuccessListener implements q.b_2 {
             // exists, the alternate dialog shows and the app moves on. With a Facebook id, the
             // Facebook interstitial loads, and hasBothInterstitialIds is true only when a Google
             // id is also set.
-            if (Splash_Activity.facebookInterstitialId.equals(null) || Splash_Activity.facebookInterstitialId.equals("") || Splash_Activity.facebookInterstitialId.equals("null")) {
-                if (!Splash_Activity.googleInterstitialId.equals(null) && !Splash_Activity.googleInterstitialId.equals("") && !Splash_Activity.googleInterstitialId.equals("null")) {
-                    Splash_Activity.hasBothInterstitialIds = false;
+            if (Splash_Activity.fbInterstitialId.equals(null) || Splash_Activity.fbInterstitialId.equals("") || Splash_Activity.fbInterstitialId.equals("null")) {
+                if (!Splash_Activity.admobInterstitialId.equals(null) && !Splash_Activity.admobInterstitialId.equals("") && !Splash_Activity.admobInterstitialId.equals("null")) {
+                    Splash_Activity.admobFallbackEnabled = false;
                     activity.loadAdmobInterstitial();
                     return;
                 } else {
@@ -142,10 +140,10 @@ public final class ConfigSuccessListener implements q.b_2 {
                     return;
                 }
 
-            } else if (!Splash_Activity.googleInterstitialId.equals(null) && !Splash_Activity.googleInterstitialId.equals("") && !Splash_Activity.googleInterstitialId.equals("null")) {
-                Splash_Activity.hasBothInterstitialIds = true;
+            } else if (!Splash_Activity.admobInterstitialId.equals(null) && !Splash_Activity.admobInterstitialId.equals("") && !Splash_Activity.admobInterstitialId.equals("null")) {
+                Splash_Activity.admobFallbackEnabled = true;
             } else {
-                Splash_Activity.hasBothInterstitialIds = false;
+                Splash_Activity.admobFallbackEnabled = false;
             }
             activity.loadFbInterstitial();
         }

@@ -8,55 +8,32 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pribevex.cricketliveline.Network.Api_Call;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
+import com.google.gson.Gson;
+
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public class BaseFragment extends m_2 {
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class BaseFragment extends Fragment {
     public Context context;
     public ProgressDialog loadingDialog;
 
     /**
-     * Builds a new OkHttpClient and API proxy on every call. Nothing is cached between calls.
+     * Builds a new OkHttpClient and API service on every call. Nothing is cached between calls.
      */
     public final Api_Call createApiService() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies, not only headers.
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-
-        o8.x platform = o8.x.c;
-
-        ArrayList<p8.a_2> converterFactories = new ArrayList<p8.a_2>();
-        ArrayList<Object> callAdapterFactories = new ArrayList<>();
-
-        HttpUrl baseUrl = HttpUrl.get("http://api.scores.example/api/values/");
-        Objects.requireNonNull(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.pathSegments();
-        // The base URL must end in "/", so the last path segment is empty. For ".../api/values/"
-        // the segments are [api, values, ""].
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
-        o8.x unusedPlaceholder = null;
-        u6.h_2 gson = new u6.h_2();
-        converterFactories.add(new p8.a_2(gson));
 
         // Connect and read each wait up to 180 s before failing, and failed connections are
         // retried.
@@ -66,60 +43,13 @@ public class BaseFragment extends m_2 {
                 .addInterceptor(interceptor)
                 .retryOnConnectionFailure(true).build();
 
-        Objects.requireNonNull(client, "client == null");
-
-        Executor callbackExecutor = platform.a();
-
-        // Caller-supplied adapter factories come first and the defaults last. This list starts
-        // empty, so only the defaults are present.
-        ArrayList adapterFactories = new ArrayList(callAdapterFactories);
-        o8.j_2 defaultAdapterFactory = new o8.j_2(callbackExecutor);
-        adapterFactories.addAll(platform.a
-                ? Arrays.asList(new o8.c_2.a_2[]{o8.e_2.a, defaultAdapterFactory})
-                : Collections.singletonList(defaultAdapterFactory));
-
-        // Make a defensive copy of the converters.
-        ArrayList converterFactories1 = new ArrayList(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-        // Order is o8.a_2 first, then the gson-based factory, then o8.t_2.a only when platform.a
-        // is set. The capacity of size + 1 (+1) matches exactly.
-        converterFactories1.add(new o8.a_2());
-        converterFactories1.addAll(converterFactories);
-        converterFactories1.addAll(platform.a ? Collections.singletonList(o8.t_2.a) : Collections.emptyList());
-
-        o8.c0_2 retrofit = new o8.c0_2(client, baseUrl, Collections.unmodifiableList(converterFactories1),
-                Collections.unmodifiableList(adapterFactories), callbackExecutor);
-
-        // Proxy.newProxyInstance only accepts interfaces, so a class is rejected here with a
-        // clearer message.
-        if (!Api_Call.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        // Breadth-first walk over Api_Call and all its superinterfaces. Any generic type parameter
-        // anywhere fails the whole build.
-        ArrayDeque<Class<?>> check = new ArrayDeque<>(1);
-        check.add(Api_Call.class);
-        while (!check.isEmpty()) {
-            Class<?> candidate = check.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder message = new StringBuilder("Type parameters are unsupported on ").append(candidate.getName());
-                if (candidate != Api_Call.class) {
-                    message.append(" which is an interface of ").append(Api_Call.class.getName());
-                }
-                throw new IllegalArgumentException(message.toString());
-            }
-            Collections.addAll(check, candidate.getInterfaces());
-        }
-        if (retrofit.g) {
-            o8.x platform2 = o8.x.c;
-            for (Method method : Api_Call.class.getDeclaredMethods()) {
-                if (!platform2.c(method) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Every method call on the returned object is routed through the o8.b0_2 handler.
-        return (Api_Call) Proxy.newProxyInstance(Api_Call.class.getClassLoader(), new Class<?>[]{Api_Call.class},
-                new o8.b0_2(retrofit));
+        // The base URL must end in "/"; Retrofit's builder rejects it otherwise.
+        return new Retrofit.Builder()
+                .baseUrl("http://api.scores.example/api/values/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .build()
+                .create(Api_Call.class);
     }
 
     public final void startRefreshing(SwipeRefreshLayout layout) {

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdManager;
 
+import com.google.gson.Gson;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
 import com.pribevex.cricketliveline.Model.GetMain_JsonData;
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Live_Line;
@@ -301,9 +302,9 @@ public class LiveLineFragment extends BaseFragment {
                                                                             // toast. An empty list or a null body makes get(0)
                                                                             // throw into the catch.
                                                                             if (response.code() == 200) {
-                                                                                u6.h_2 parser = new u6.h_2();
+                                                                                Gson parser = new Gson();
                                                                                 C_Crick_Get_Live_Line liveLine = response.body().get(0);
-                                                                                GetMain_JsonData mEVENT = (GetMain_JsonData) parser.b();
+                                                                                GetMain_JsonData mEVENT = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
                                                                                 // The live line is not shown; this always ends in the catch below.
                                                                                 throw new NullPointerException();
                                                                             }

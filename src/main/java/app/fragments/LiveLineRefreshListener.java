@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.pribevex.cricketliveline.Model.GetMain_JsonData;
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Live_Line;
 import com.pribevex.cricketliveline.R;
@@ -46,9 +47,9 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
                                         // throws from get(0) into the catch, which stops the
                                         // indicator.
                                         if (response.code() == 200) {
-                                            u6.h_2 parser = new u6.h_2();
+                                            Gson parser = new Gson();
                                             C_Crick_Get_Live_Line liveLine = response.body().get(0);
-                                            GetMain_JsonData mEVENT = (GetMain_JsonData) parser.b();
+                                            GetMain_JsonData mEVENT = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
                                             // The live line is not shown; this always ends in the catch below.
                                             throw new NullPointerException();
                                         }

@@ -29,13 +29,13 @@ import com.pribevex.cricketliveline.Model.CommentariesItems_Model;
 import com.pribevex.cricketliveline.Model.RecentItems_Model;
 import com.pribevex.cricketliveline.R;
 import app.ui.AppState;
-import common.CricURLs;
-import http.RequestError;
-import http.RequestQueue;
-import http.Response;
-import httptools.RequestQueues;
-import httptools.ScoreRequest;
-import network.NetworkUtils;
+import app.ui.AnimationUtils2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import requests.ScoreRequest;
+import utils.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
         if (NetworkUtils.isNetworkAvailable(n())) {
             liveStatusView = rootView.findViewById(R.id.liveStatusView);
             url = AppState.value;
-            requestQueue = RequestQueues.newRequestQueue(n());
+            requestQueue = Volley.newRequestQueue(n());
             statusText = rootView.findViewById(R.id.fragment_live_score_status);
             teamOneNameText = rootView.findViewById(R.id.fragment_live_score_teamName1);
             teamOneScoreText = rootView.findViewById(R.id.fragment_live_score_teamScore1);
@@ -214,7 +214,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ScoreRequest jsonObjReq = new ScoreRequest(CricURLs.detailsPath, jsonObject, new Response.Listener() {
+            ScoreRequest jsonObjReq = new ScoreRequest(AnimationUtils2.detailsPath, jsonObject, new Response.Listener() {
                 @Override
                 public final void onResponse(Object response) {
                     // Any missing key or wrong type throws JSONException and skips every later
@@ -249,8 +249,8 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                         // Images, scores, lists and venue are skipped and the progress bar is left
                         // as it was.
                         if (k() != null) {
-                            Glide.with(n()).load(teamOneImg).h(R.id.callMeasure).into(teamOneImage);
-                            Glide.with(n()).load(teamTwoImg).h(R.id.callMeasure).into(teamTwoImage);
+                            Glide.with(n()).load(teamOneImg).h(R.drawable.flag12).into(teamOneImage);
+                            Glide.with(n()).load(teamTwoImg).h(R.drawable.flag12).into(teamTwoImage);
                             teamOneScoreText.setText(teamOneScore);
                             teamTwoScoreText.setText(teamTwoScore);
                             statusNoteText.setText(statusNote);
@@ -404,7 +404,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public final void onErrorResponse(RequestError error) {
+                public final void onErrorResponse(VolleyError error) {
                     // Every request error shows a toast and, with k() non-null, calls
                     // onBackPressed on it. It then hides both the swipe layout and the progress
                     // bar and sets errorShown.

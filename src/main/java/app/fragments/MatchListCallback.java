@@ -9,11 +9,15 @@ import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Multi_match_Class;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Handles each poll response. The list is touched only when a() returns 200; any other value
+ * Handles each poll response. The list is touched only when code() returns 200; any other value
  * leaves the list and the spinner as they are.
  */
-public final class MatchListCallback implements o8.d_2<ArrayList<C_Crick_Multi_match_Class>> {
+public final class MatchListCallback implements Callback<ArrayList<C_Crick_Multi_match_Class>> {
     public final MultiMatchFragment fragment;
 
     public MatchListCallback(MultiMatchFragment fragment) {
@@ -21,19 +25,19 @@ public final class MatchListCallback implements o8.d_2<ArrayList<C_Crick_Multi_m
     }
 
     @Override
-    public void b(@NonNull o8.b_2<ArrayList<C_Crick_Multi_match_Class>> call,
-                  @NonNull o8.a0_2<ArrayList<C_Crick_Multi_match_Class>> response) {
+    public void onResponse(@NonNull Call<ArrayList<C_Crick_Multi_match_Class>> call,
+                  @NonNull Response<ArrayList<C_Crick_Multi_match_Class>> response) {
         try {
-            if (response.a() == 200) {
-                // The list is cleared before the size check, so an empty b still empties the shown
+            if (response.code() == 200) {
+                // The list is cleared before the size check, so an empty body still empties the shown
                 // rows.
                 fragment.matches.clear();
-                if (response.b.size() > 0) {
-                    Objects.requireNonNull(response.b.get(0));
+                if (response.body().size() > 0) {
+                    Objects.requireNonNull(response.body().get(0));
                     // entries are not taken over; a non-empty list ends in the catch below
                     throw null;
                 }
-                // Reached only when b is empty; the spinner stops only on this path.
+                // Reached only when the body is empty; the spinner stops only on this path.
                 fragment.adapter.notifyDataSetChanged();
                 fragment.stopRefreshing(fragment.swipeRefreshLayout);
             }
@@ -43,7 +47,7 @@ public final class MatchListCallback implements o8.d_2<ArrayList<C_Crick_Multi_m
     }
 
     @Override
-    public void a(@NonNull o8.b_2<ArrayList<C_Crick_Multi_match_Class>> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ArrayList<C_Crick_Multi_match_Class>> call, @NonNull Throwable t) {
         // A failure only logs. Polling carries on a second later.
         Log.e("onFailure ", "" + t.getMessage());
     }

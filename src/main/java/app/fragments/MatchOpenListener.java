@@ -26,13 +26,13 @@ public final class MatchOpenListener implements RecyclerTouchListener.OnItemClic
     public final void onItemClick(int position) {
         Intent intent = new Intent(fragment.k(), Start_Activity.class);
         // The selected match has to exist; the extras themselves are fixed values
-        Objects.requireNonNull(fragment.matches.get(position));
+        Objects.requireNonNull(fragment.results.get(position));
         intent.putExtra("MatchId", "null");
         intent.putExtra("MatchType", "Result");
-        Objects.requireNonNull(fragment.matches.get(position));
+        Objects.requireNonNull(fragment.results.get(position));
         // Stores a null String extra under "MatchT".
         intent.putExtra("MatchT", (String) null);
-        Objects.requireNonNull(fragment.matches.get(position));
+        Objects.requireNonNull(fragment.results.get(position));
         intent.putExtra("Match", "null");
         if (Splash_Activity.backPressChance != 1) {
             fragment.randomSlot = new Random().nextInt(Splash_Activity.backPressChance) + 1;

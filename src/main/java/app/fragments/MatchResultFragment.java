@@ -25,6 +25,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Finished-match list with pull-to-refresh. Results are requested by a start and end position, and
  * the first load asks for 1 to 10.
@@ -69,9 +73,9 @@ public class MatchResultFragment extends BaseFragment {
         recyclerView=view.findViewById(R.id.recyclerMatches);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.h(new RecyclerTouchListener(k(),recyclerView, new MatchResultClickListener(this)));
+        recyclerView.h(new RecyclerTouchListener(k(),recyclerView, new MatchOpenListener(this)));
         swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
-        swipeRefresh.setOnRefreshListener(new MatchResultRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark,R.color.colorPrimary, R.color.colorAccent);
         startIndex = 1;
         endIndex = 10;
@@ -85,27 +89,27 @@ public class MatchResultFragment extends BaseFragment {
                 Map<String, String> map = new HashMap<>();
                 map.put("start", startIndex + "");
                 map.put("end", endIndex + "");
-                getApiService().getResultMatches(map).u(new o8.d_2<ResultMatch_Model>() {
+                createApiService().getResultMatches(map).enqueue(new Callback<ResultMatch_Model>() {
                     @Override
-                    public void b(o8.b_2<ResultMatch_Model> call, o8.a0_2<ResultMatch_Model> response) {
+                    public void onResponse(Call<ResultMatch_Model> call, Response<ResultMatch_Model> response) {
                         try {
                             // Responses with any status other than 200 are skipped without
                             // changing the list.
-                            if (response.a() == 200) {
+                            if (response.code() == 200) {
                                 // The body is not used; this always ends in the handler below
-                                Objects.requireNonNull(response.b);
+                                Objects.requireNonNull(response.body());
                                 throw null;
                             }
                         }catch (Exception er){ Log.d("",""); }
                     }
 
                     @Override
-                    public void a(o8.b_2<ResultMatch_Model> call, Throwable t) {
+                    public void onFailure(Call<ResultMatch_Model> call, Throwable t) {
                         // A failed call is only logged, and the list keeps what it already shows.
                         Log.e("onFailure ","" + t.getMessage());
                     }
                 });
-            } else showNoInternet();
+            } else showNoInternetToast();
         }catch (Exception er){
             Log.d("","");
         }

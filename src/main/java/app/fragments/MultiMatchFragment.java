@@ -42,6 +42,11 @@ import java.util.concurrent.TimeUnit;
 
 import soup.neumorphism.NeumorphCardView;
 
+import com.pribevex.cricketliveline.Network.Api_Call;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows a match list polled once a second while polling is on, plus a one-time fetch of upcoming
  * matches.
@@ -111,9 +116,9 @@ public class MultiMatchFragment extends BaseFragment {
             // stops the spinner whatever the outcome.
             if (k() != null && isNetworkAvailable()) {
                 startRefreshing(swipeRefreshLayout);
-                ApiService apiService = createApiService();
-                o8.b_2<C_Crick_Get_Upcoming_Match> call = apiService.getUpcomingMatches();
-                call.u(new UpcomingMatchCallback(this));
+                Api_Call apiService = createApiService();
+                Call<C_Crick_Get_Upcoming_Match> call = apiService.getUpcomingMatches();
+                call.enqueue(new UpcomingMatchCallback(this));
             }
         } catch (Exception e) { android.util.Log.d("",""); }
 
@@ -154,9 +159,9 @@ public class MultiMatchFragment extends BaseFragment {
     private void pollOnce() {
         try {
             if (isNetworkAvailable()) {
-                ApiService apiService = createApiService();
-                o8.b_2<ArrayList<C_Crick_Multi_match_Class>> call = apiService.getMultiMatches();
-                call.u(new MatchListCallback(this));
+                Api_Call apiService = createApiService();
+                Call<ArrayList<C_Crick_Multi_match_Class>> call = apiService.getMultiMatches();
+                call.enqueue(new MatchListCallback(this));
             } else {
                 Toast.makeText(k(), "No network connection", Toast.LENGTH_SHORT).show();
             }

@@ -18,6 +18,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Players screen for the match in Start_Activity.matchId. A pull-to-refresh repeats the request.
  */
@@ -58,12 +62,12 @@ public class PlayingXiFragment extends BaseFragment {
                 // The match id is read at call time, so Start_Activity.matchId must be set before
                 // this runs.
                 map.put("MatchId", Start_Activity.matchId + "");
-                getApiService().getAllPlayers(map).u(new o8.d_2<C_Crick_Gets_All_Players>() {
+                createApiService().getAllPlayers(map).enqueue(new Callback<C_Crick_Gets_All_Players>() {
                     @Override
-                    public void b(o8.b_2<C_Crick_Gets_All_Players> call, o8.a0_2<C_Crick_Gets_All_Players> response) {
+                    public void onResponse(Call<C_Crick_Gets_All_Players> call, Response<C_Crick_Gets_All_Players> response) {
                         try {
                             // The body is not used; this always ends in the handler below
-                            Objects.requireNonNull(response.b);
+                            Objects.requireNonNull(response.body());
                             throw null;
                         } catch (Exception e) {
                             Log.d("", "");
@@ -71,7 +75,7 @@ public class PlayingXiFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(o8.b_2<C_Crick_Gets_All_Players> call, Throwable t) {
+                    public void onFailure(Call<C_Crick_Gets_All_Players> call, Throwable t) {
                         // On failure, only the weak-connection message is shown.
                         showToast(hostActivity, z(R.string.inter_conn_weak));
                     }
@@ -79,7 +83,7 @@ public class PlayingXiFragment extends BaseFragment {
 
 
             } else {
-                showNoInternet();
+                showNoInternetToast();
             }
         } catch (Exception e) { Log.d("",""); }
     }

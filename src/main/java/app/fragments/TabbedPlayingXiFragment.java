@@ -24,6 +24,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Vector;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Two pages, TeamListFragment then TeamFragment2, under a single players request for
  * Start_Activity.matchId.
@@ -84,12 +88,12 @@ public class TabbedPlayingXiFragment extends BaseFragment {
                 startRefreshing(swipeRefresh);
                 Map<String, String> map = new HashMap<>();
                 map.put("MatchId", Start_Activity.matchId + "");
-                getApiService().getAllPlayers(map).u(new o8.d_2<C_Crick_Gets_All_Players>() {
+                createApiService().getAllPlayers(map).enqueue(new Callback<C_Crick_Gets_All_Players>() {
                     @Override
-                    public void b(o8.b_2<C_Crick_Gets_All_Players> call, o8.a0_2<C_Crick_Gets_All_Players> response) {
+                    public void onResponse(Call<C_Crick_Gets_All_Players> call, Response<C_Crick_Gets_All_Players> response) {
                         try {
                             // The body is not used; this always ends in the handler below
-                            Objects.requireNonNull(response.b);
+                            Objects.requireNonNull(response.body());
                             throw null;
                         } catch (Exception e) {
                             // Both outcomes stop the indicator started above. Only a failed call
@@ -99,13 +103,13 @@ public class TabbedPlayingXiFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(o8.b_2<C_Crick_Gets_All_Players> call, Throwable t) {
+                    public void onFailure(Call<C_Crick_Gets_All_Players> call, Throwable t) {
                         stopRefreshing(swipeRefresh);
                         showToast(hostActivity, z(R.string.inter_conn_weak));
                     }
                 });
             } else {
-                showNoInternet();
+                showNoInternetToast();
             }
         } catch (Exception e) {
             // Anything thrown while building or sending the request is logged under the tag

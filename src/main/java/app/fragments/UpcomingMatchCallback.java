@@ -6,10 +6,14 @@ import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Upcoming_Match
 
 import java.util.Objects;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Result of the one-time upcoming fetch in MultiMatchFragment. Every outcome stops the spinner.
  */
-public final class UpcomingMatchCallback implements o8.d_2<C_Crick_Get_Upcoming_Match> {
+public final class UpcomingMatchCallback implements Callback<C_Crick_Get_Upcoming_Match> {
     public final MultiMatchFragment fragment;
 
     public UpcomingMatchCallback(MultiMatchFragment fragment) {
@@ -17,20 +21,20 @@ public final class UpcomingMatchCallback implements o8.d_2<C_Crick_Get_Upcoming_
     }
 
     @Override
-    public void b(@NonNull o8.b_2<C_Crick_Get_Upcoming_Match> call,
-                  @NonNull o8.a0_2<C_Crick_Get_Upcoming_Match> response) {
+    public void onResponse(@NonNull Call<C_Crick_Get_Upcoming_Match> call,
+                  @NonNull Response<C_Crick_Get_Upcoming_Match> response) {
         try {
-            Objects.requireNonNull(response.b);
+            Objects.requireNonNull(response.body());
         } catch (Exception e) {
         } finally {
-            // Runs in finally, so a null b still stops the spinner. Nothing else in the response
+            // Runs in finally, so a null body still stops the spinner. Nothing else in the response
             // is used.
             fragment.stopRefreshing(fragment.swipeRefreshLayout);
         }
     }
 
     @Override
-    public void a(@NonNull o8.b_2<C_Crick_Get_Upcoming_Match> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<C_Crick_Get_Upcoming_Match> call, @NonNull Throwable t) {
         // Unlike UpcomingMatchFragment, no toast is shown here.
         fragment.stopRefreshing(fragment.swipeRefreshLayout);
     }

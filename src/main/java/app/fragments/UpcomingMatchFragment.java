@@ -21,6 +21,11 @@ import com.pribevex.cricketliveline.R;
 import java.util.Objects;
 import java.util.Random;
 
+import com.pribevex.cricketliveline.Network.Api_Call;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 // Lists upcoming matches with pull-to-refresh.
 public class UpcomingMatchFragment extends BaseFragment {
     public RecyclerView recyclerView;
@@ -83,24 +88,24 @@ public class UpcomingMatchFragment extends BaseFragment {
             if (k() != null) {
                 if (isNetworkAvailable()) {
                     startRefreshing(swipeRefreshLayout);
-                    ApiService apiService = createApiService();
-                    o8.b_2<C_Crick_Get_Upcoming_Match> call = apiService.getUpcomingMatches();
-                    call.u(new o8.d_2<C_Crick_Get_Upcoming_Match>() {
+                    Api_Call apiService = createApiService();
+                    Call<C_Crick_Get_Upcoming_Match> call = apiService.getUpcomingMatches();
+                    call.enqueue(new Callback<C_Crick_Get_Upcoming_Match>() {
                         @Override
-                        public void b(@NonNull o8.b_2<C_Crick_Get_Upcoming_Match> call,
-                                      @NonNull o8.a0_2<C_Crick_Get_Upcoming_Match> response) {
+                        public void onResponse(@NonNull Call<C_Crick_Get_Upcoming_Match> call,
+                                      @NonNull Response<C_Crick_Get_Upcoming_Match> response) {
                             try {
-                                Objects.requireNonNull(response.b);
+                                Objects.requireNonNull(response.body());
                             } catch (Exception e) {
                             } finally {
-                                // The spinner stops in finally, so a null b cannot leave it
+                                // The spinner stops in finally, so a null body cannot leave it
                                 // running.
                                 stopRefreshing(swipeRefreshLayout);
                             }
                         }
 
                         @Override
-                        public void a(@NonNull o8.b_2<C_Crick_Get_Upcoming_Match> call,
+                        public void onFailure(@NonNull Call<C_Crick_Get_Upcoming_Match> call,
                                       @NonNull Throwable t) {
                             stopRefreshing(swipeRefreshLayout);
                             // Only the failure path shows a toast; a successful response shows

@@ -6,9 +6,9 @@ import com.pribevex.cricketliveline.MultiStart_Activity;
 
 public final class DismissAndFinishListener implements View.OnClickListener {
     public final MultiStart_Activity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissAndFinishListener(MultiStart_Activity activity, androidx.appcompat.app.b_2 dialog) {
+    public DismissAndFinishListener(MultiStart_Activity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

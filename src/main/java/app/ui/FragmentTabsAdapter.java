@@ -1,12 +1,13 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f0_2;
-import androidx.fragment.app.x;
 
 import java.util.List;
 
 public final class FragmentTabsAdapter extends f0_2 {
-    public List<androidx.fragment.app.m_2> fragments;
+    public List<Fragment> fragments;
 
     @Override
     public final int c() {
@@ -14,11 +15,11 @@ public final class FragmentTabsAdapter extends f0_2 {
     }
 
     @Override
-    public final androidx.fragment.app.m_2 k(int position) {
+    public final Fragment k(int position) {
         return this.fragments.get(position);
     }
 
-    public FragmentTabsAdapter(x manager, List list) {
+    public FragmentTabsAdapter(FragmentManager manager, List list) {
         super(manager);
         // The list is kept by reference, so edits to it change which fragment each tab returns.
         this.fragments = list;

@@ -18,7 +18,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         View childView = this.recyclerView.D(motionEvent.getX(), motionEvent.getY());
         if (childView != null) {
             RecyclerTouchListener.OnItemClickListener onItemClickListener = this.listener;
-            RecyclerView.a0_2 holder = RecyclerView.M(childView);
+            RecyclerView.ViewHolder holder = RecyclerView.M(childView);
             if (holder != null) {
                 holder.h();
             }

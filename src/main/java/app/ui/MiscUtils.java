@@ -3,6 +3,8 @@ package app.ui;
 import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.pribevex.cricketliveline.Start_Activity;
 
 public final class MiscUtils {
@@ -14,7 +16,7 @@ public final class MiscUtils {
      * Applies a color resource, resolved against the activity, as a single-state image tint.
      */
     public static void setTintFromResource(Start_Activity activity, int colorRes, ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(colors.ColorLookup.getColor(activity, colorRes)));
+        imageView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, colorRes)));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class RecyclerTouchListener implements RecyclerView.p_2 {
         if (childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
             return false;
         }
-        RecyclerView.a0_2 holder = RecyclerView.M(childView);
+        RecyclerView.ViewHolder holder = RecyclerView.M(childView);
         // -1 is passed when no holder is returned for the child.
         this.listener.onItemClick(holder != null ? holder.h() : -1);
         return true;

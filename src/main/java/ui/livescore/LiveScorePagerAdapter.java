@@ -1,7 +1,10 @@
 package ui.livescore;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.c0_2;
+
+import app.fragments.LiveScoreFragment;
 
 public final class LiveScorePagerAdapter extends c0_2 {
 
@@ -17,6 +20,12 @@ public final class LiveScorePagerAdapter extends c0_2 {
         return 2;
     }
 
+
+    @Override
+    public final Fragment getItem(int position) {
+        // Both pages show the scorecard of the match in AppState.value.
+        return new LiveScoreFragment();
+    }
 
     @Override
     public final CharSequence getPageTitle(int position) {

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.RateDialogOptions;
+import base.BaseActivity;
 import app.rate.AppRater;
 import app.rate.RateCancelListener;
 import app.rate.RateNoListener;
@@ -44,7 +45,7 @@ import app.fragments.MultiMatchFragment;
 
 import java.util.Date;
 
-public class MultiStart_Activity extends Bases_Act {
+public class MultiStart_Activity extends BaseActivity {
     public View matchesView;
     public View resultView;
     public View upcomingView;

@@ -11,11 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.d0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.x;
 
 import app.ads.AdManager;
+import base.BaseActivity;
 import app.fragments.BaseFragment;
 import app.fragments.LiveLineFragment;
 import app.fragments.MatchOddsFragment;
@@ -33,7 +35,7 @@ import java.util.Random;
  * Hosts one match's screens. The four bottom slots map as: matches = live line, upcoming = Playing
  * XI, result = odds, setting = stats.
  */
-public class Start_Activity extends Bases_Act {
+public class Start_Activity extends BaseActivity {
     public View matchesView, resultView, upcomingView, settingView;
     public LinearLayout statsTab, oddsTab;
     /**
@@ -47,11 +49,11 @@ public class Start_Activity extends Bases_Act {
      * Returns false and does nothing when fragment is null, otherwise always true. The tag is
      * passed with the fragment into the main_container transaction.
      */
-    public final boolean showFragment(m_2 fragment, String tag) {
+    public final boolean showFragment(Fragment fragment, String tag) {
         if (fragment == null) {
             return false;
         }
-        x fragmentManager = p();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         a_2 fragmentTransaction = new a_2(fragmentManager);
 
@@ -115,7 +117,7 @@ public class Start_Activity extends Bases_Act {
         MiscUtils.setTintFromResource(this, R.color.gray_tab, resultIcon);
         d0_2.c(this, R.color.gray_tab, resultLabel);
         MiscUtils.setTintFromResource(this, R.color.gray_tab, settingIcon);
-        settingLabel.setTextColor(ColorStateList.valueOf(z.a_2.b(this, R.color.gray_tab)));
+        settingLabel.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray_tab)));
 
         ((TextView)findViewById(R.id.title)).setText(match.trim());
         // Only a match typed exactly "Live" opens on the live line. Any other type opens on

@@ -2,6 +2,8 @@ package com.pribevex.cricketliveline.Activity;
 
 import android.os.RemoteException;
 
+import com.pribevex.cricketliveline.R;
+
 import d5.er;
 import d5.i90;
 import d5.os;
@@ -14,6 +16,8 @@ import e4.k2_2;
 import e4.m2_2;
 import e4.n2_2;
 import e4.o_2;
+
+import requests.ScoreRequest;
 
 import z0.a_2;
 import z0.b_2;
@@ -96,6 +100,7 @@ public class MyAppClass extends b_2 {
         // Application.onCreate runs before any activity, so the manager exists before the splash
         // needs it.
         appOpenManager = new AppOpenManager(this);
+        ScoreRequest.baseUrl = getString(R.string.score_base_url);
         getApplicationContext().getSharedPreferences("MyAdsPrefs",MODE_PRIVATE);
     }
 

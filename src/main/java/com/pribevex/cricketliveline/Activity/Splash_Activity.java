@@ -25,7 +25,7 @@ import com.pribevex.cricketliveline.R;
 
 import h4.b_2;
 
-import s2.n_2;
+import com.android.volley.toolbox.Volley;
 
 import x3.e_2;
 import x3.j_2;
@@ -52,6 +52,9 @@ public static Splash_Activity instance;
  */
 public static boolean navigationStarted = false;
 public static String adUnitId = "";
+public static String liveTvUrl = "", facebookNativeBannerId = "", adType = "", extraAdId = "";
+public static int nativeListCounter, otherCounter;
+public static boolean configFailed = false;
 /**
  * mainLaunched becomes true just before the main screen opens. AppOpenManager.onStart shows ads
  * only after that.
@@ -76,7 +79,7 @@ public void checkInternetAndLoad(){
     boolean isConnected = (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
     if(isConnected) {
-        n_2.a(this).a(new ConfigRequest(Splash_Activity.this, new ConfigSuccessListener(Splash_Activity.this), new ConfigErrorListener(Splash_Activity.this)));
+        Volley.newRequestQueue(this).add(new ConfigRequest(Splash_Activity.this, new ConfigSuccessListener(Splash_Activity.this), new ConfigErrorListener(Splash_Activity.this)));
     }else {
         AlertDialog alertDialog = new AlertDialog.Builder(Splash_Activity.this).create();
         alertDialog.setTitle("Alert !!!");

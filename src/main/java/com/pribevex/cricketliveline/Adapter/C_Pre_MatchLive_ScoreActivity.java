@@ -30,12 +30,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpError;
-import network.RequestDispatcher;
-import network.ResponseCallbacks;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import requests.ScoreRequest;
-import requests.RequestQueues;
 
 import utils.NetworkUtils;
 
@@ -47,7 +47,7 @@ import utils.NetworkUtils;
 public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
 
     public RecyclerView scoreRecyclerView;
-    public RequestDispatcher requestQueue;
+    public RequestQueue requestQueue;
     public ArrayList matches;
     public SwipeRefreshLayout swipeRefresh;
     public TextView noMatchText;
@@ -68,8 +68,8 @@ public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
         });
 
         // The queue is created before the connectivity check, so it exists on both branches.
-        requestQueue = RequestQueues.newQueue(this);
-        if (NetworkUtils.isConnected(this)) {
+        requestQueue = Volley.newRequestQueue(this);
+        if (NetworkUtils.isNetworkAvailable(this)) {
             prefs = getSharedPreferences("com.live.scrore.ipl.livecricket", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
@@ -137,9 +137,9 @@ public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestQueue.add(new ScoreRequest("nullscore/hl-match.php", json, new ScoreResponseHandler(), new ResponseCallbacks.ErrorListener() {
+        requestQueue.add(new ScoreRequest("nullscore/hl-match.php", json, new ScoreResponseHandler(), new Response.ErrorListener() {
             @Override
-            public final void onError(HttpError error) {
+            public final void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 progressHud.dismiss();
             }
@@ -151,7 +151,7 @@ public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
      * throws JSONException, which ends the loop; rows added before that stay in matches, and the
      * adapter is not rebuilt.
      */
-    public final class ScoreResponseHandler implements ResponseCallbacks.SuccessListener {
+    public final class ScoreResponseHandler implements Response.Listener {
 
         ScoreResponseHandler() {
         }
@@ -162,7 +162,7 @@ public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
         }
 
         @Override
-        public final void onSuccess(final Object obj) {
+        public final void onResponse(final Object obj) {
             try {
                 JSONObject scores = (JSONObject) obj;
                 JSONArray scoreJArr = scores.getJSONArray("score");

@@ -1,0 +1,4 @@
+package com.pribevex.cricketliveline.Model;
+
+public class GetMain_JsonData {
+}

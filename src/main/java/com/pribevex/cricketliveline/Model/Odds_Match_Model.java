@@ -1,0 +1,4 @@
+package com.pribevex.cricketliveline.Model;
+
+public class Odds_Match_Model {
+}

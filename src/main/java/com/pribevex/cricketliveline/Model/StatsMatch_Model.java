@@ -1,0 +1,4 @@
+package com.pribevex.cricketliveline.Model;
+
+public class StatsMatch_Model {
+}

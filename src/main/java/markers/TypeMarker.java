@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marks a type; it declares nothing.
+ */
+public interface TypeMarker {
+}

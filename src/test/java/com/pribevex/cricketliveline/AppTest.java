@@ -1,0 +1,73 @@
+package com.pribevex.cricketliveline;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.pribevex.cricketliveline.Activity.Splash_Activity;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import scoreserver.ScoreServer;
+
+/**
+ * Runs the stand-in server in-process on the test data, and resets the app's process-wide state.
+ */
+public abstract class AppTest {
+    public ScoreServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ScoreServer(ScoreServer.load(Paths.get("src/test/resources/test-data.json")));
+        server.useAsProxy();
+        Splash_Activity.navigationStarted = false;
+        Splash_Activity.interstitialReady = false;
+        Splash_Activity.configFailed = false;
+        Splash_Activity.mainLaunched = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    public JsonObject config() {
+        return server.data.getAsJsonObject("configs").getAsJsonObject("com.pribevex.cricketliveline");
+    }
+
+    /** Runs the main looper, its clock going along with real time, until done holds or 10 s pass. */
+    public static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits for the activity to start another, and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Launches the splash and follows it to the main screen. */
+    public static MultiStart_Activity launchMain() {
+        Intent main = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        return Robolectric.buildActivity(MultiStart_Activity.class, main).setup().get();
+    }
+}
