@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.ui.RecyclerTouchListener;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
+import com.pribevex.cricketliveline.Adapter.ResultMatchAdapter;
 import com.pribevex.cricketliveline.Model.ResultMatch_Model;
 import com.pribevex.cricketliveline.R;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -22,7 +23,6 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Random;
 
 import retrofit2.Call;
@@ -39,6 +39,7 @@ public class MatchResultFragment extends BaseFragment {
     public int startIndex, endIndex;
     public SwipyRefreshLayout swipeRefresh;
     public ArrayList<ResultMatch_Model.AllMatch> results;
+    public ResultMatchAdapter adapter;
     public int randomSlot = 1;
 
     public MatchResultFragment() {
@@ -73,6 +74,8 @@ public class MatchResultFragment extends BaseFragment {
         recyclerView=view.findViewById(R.id.recyclerMatches);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        adapter = new ResultMatchAdapter(results);
+        recyclerView.setAdapter(adapter);
         recyclerView.h(new RecyclerTouchListener(k(),recyclerView, new MatchOpenListener(this)));
         swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
@@ -96,9 +99,16 @@ public class MatchResultFragment extends BaseFragment {
                             // Responses with any status other than 200 are skipped without
                             // changing the list.
                             if (response.code() == 200) {
-                                // The body is not used; this always ends in the handler below
-                                Objects.requireNonNull(response.body());
-                                throw null;
+                                // A slice is added below the rows shown and becomes the range the
+                                // next pull continues from; an empty one leaves both as they are.
+                                ArrayList<ResultMatch_Model.AllMatch> slice = response.body().AllMatch;
+                                if (slice.size() > 0) {
+                                    MatchResultFragment.this.startIndex = startIndex;
+                                    MatchResultFragment.this.endIndex = endIndex;
+                                    results.addAll(slice);
+                                    adapter.d();
+                                }
+                                swipeRefresh.setRefreshing(false);
                             }
                         }catch (Exception er){ Log.d("",""); }
                     }
