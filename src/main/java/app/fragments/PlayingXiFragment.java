@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,7 +17,6 @@ import com.mindorks.placeholderview.ExpandablePlaceHolderView;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,6 +29,7 @@ public class PlayingXiFragment extends BaseFragment {
     private View _view;
     public FragmentActivity hostActivity;
     public SwipeRefreshLayout swipeRefresh;
+    public ExpandablePlaceHolderView recyclerView;
 
     public PlayingXiFragment() {
         // Required empty public constructor
@@ -47,7 +48,7 @@ public class PlayingXiFragment extends BaseFragment {
     }
 
     private void mInitRes() {
-        ExpandablePlaceHolderView recyclerView = _view.findViewById(R.id.expandableView);
+        recyclerView = _view.findViewById(R.id.expandableView);
         swipeRefresh = _view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new PlayingXiRefreshListener(this));
     }
@@ -66,17 +67,26 @@ public class PlayingXiFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<C_Crick_Gets_All_Players> call, Response<C_Crick_Gets_All_Players> response) {
                         try {
-                            // The body is not used; this always ends in the handler below
-                            Objects.requireNonNull(response.body());
-                            throw null;
+                            // Each team's name heads its players; an empty answer (an unknown
+                            // match) ends in the handler below with the view emptied.
+                            C_Crick_Gets_All_Players players = response.body();
+                            recyclerView.removeAllViews();
+                            for (int i = 0; i < players.Teams.size(); i++) {
+                                recyclerView.addView(playerRow(players.Teams.get(i).Name, null));
+                                for (C_Crick_Gets_All_Players.Player player : players.Teams.get(i).Players) {
+                                    recyclerView.addChildView(i, playerRow(player.Name, player.Role));
+                                }
+                            }
                         } catch (Exception e) {
                             Log.d("", "");
                         }
+                        stopRefreshing(swipeRefresh);
                     }
 
                     @Override
                     public void onFailure(Call<C_Crick_Gets_All_Players> call, Throwable t) {
-                        // On failure, only the weak-connection message is shown.
+                        // On failure, the players shown stay and the weak-connection message is shown.
+                        stopRefreshing(swipeRefresh);
                         showToast(hostActivity, z(R.string.inter_conn_weak));
                     }
                 });
@@ -86,5 +96,15 @@ public class PlayingXiFragment extends BaseFragment {
                 showNoInternetToast();
             }
         } catch (Exception e) { Log.d("",""); }
+    }
+
+    /**
+     * A crick_player_item row: a team's header (no role) or one of its players.
+     */
+    private View playerRow(String name, String role) {
+        View row = LayoutInflater.from(hostActivity).inflate(R.layout.crick_player_item, recyclerView, false);
+        ((TextView) row.findViewById(R.id.playerName)).setText(name);
+        ((TextView) row.findViewById(R.id.playerRole)).setText(role);
+        return row;
     }
 }

@@ -15,13 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.FragmentTabsAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.pribevex.cricketliveline.Adapter.PlayersAdapter;
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Gets_All_Players;
 import com.pribevex.cricketliveline.R;
 import com.pribevex.cricketliveline.Start_Activity;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Vector;
 
 import retrofit2.Call;
@@ -92,14 +92,18 @@ public class TabbedPlayingXiFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<C_Crick_Gets_All_Players> call, Response<C_Crick_Gets_All_Players> response) {
                         try {
-                            // The body is not used; this always ends in the handler below
-                            Objects.requireNonNull(response.body());
-                            throw null;
+                            // The first page lists the first team, the second page the second.
+                            // An empty answer (an unknown match) ends in the handler below and
+                            // leaves the pages as they were.
+                            C_Crick_Gets_All_Players players = response.body();
+                            ((TeamListFragment) fragments.get(0)).teamRecycler.setAdapter(new PlayersAdapter(players.Teams.get(0).Players));
+                            ((TeamFragment2) fragments.get(1)).teamList.setAdapter(new PlayersAdapter(players.Teams.get(1).Players));
                         } catch (Exception e) {
-                            // Both outcomes stop the indicator started above. Only a failed call
-                            // also shows the weak-connection toast.
-                            stopRefreshing(swipeRefresh);
+                            Log.d("", "");
                         }
+                        // Both outcomes stop the indicator started above. Only a failed call
+                        // also shows the weak-connection toast.
+                        stopRefreshing(swipeRefresh);
                     }
 
                     @Override
