@@ -94,6 +94,7 @@ public class LiveScoreTest extends AppTest {
         assertEquals("South", text(soon, R.id.t2NameTv));
         assertEquals("05'th Mar, 2024 - 02:30 PM", text(soon, R.id.matchPlayDateTv));
         assertEquals("Preview", text(soon, R.id.matchStatusTv));
+        assertEquals("Starts at: 02:30 PM", text(soon, R.id.matchNoteStatusTv));
         assertEquals(View.GONE, soon.findViewById(R.id.t1ScoreTv).getVisibility());
         assertEquals("150/7", text(done, R.id.t1ScoreTv));
         assertEquals("20.0", text(done, R.id.team2Over));

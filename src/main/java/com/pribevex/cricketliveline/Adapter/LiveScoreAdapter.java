@@ -132,12 +132,9 @@ public final class LiveScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ScoreViewHolder) vh).statusText.setText(note);
                 ((ScoreViewHolder) vh).noteText.setText(status);
             }
-            // This runs last, so it sets the final noteText for every row. An empty status, or the
-            // literal "null", shows the finished message.
+            // An empty status, or the literal "null", shows the finished message instead.
             if (status.isEmpty() || status.equals("null")) {
                 ((ScoreViewHolder) vh).noteText.setText("Match Recently Finished");
-            } else {
-                ((ScoreViewHolder) vh).noteText.setText(status);
             }
         }
     }
