@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.FragmentPagesAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pribevex.cricketliveline.Adapter.OddsAdapter;
 import com.pribevex.cricketliveline.Model.Odds_Match_Model;
 import com.pribevex.cricketliveline.R;
 import com.pribevex.cricketliveline.Start_Activity;
@@ -39,6 +40,7 @@ public class MatchOddsFragment extends BaseFragment {
 
     public SwipeRefreshLayout swipeRefreshLayout;
     public FragmentActivity activity;
+    public LinearLayout mainLayout, noDataLayout;
 
 
     @Override
@@ -47,8 +49,8 @@ public class MatchOddsFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.crick_lays_match_odds, container, false);
         activity = k();
 
-        LinearLayout mainLayout = v.findViewById(R.id.mainLy);
-        LinearLayout noDataLayout = v.findViewById(R.id.noDataLy);
+        mainLayout = v.findViewById(R.id.mainLy);
+        noDataLayout = v.findViewById(R.id.noDataLy);
         tabLayout = v.findViewById(R.id.tabLayout);
         viewPager = v.findViewById(R.id.IPager);
 
@@ -102,8 +104,12 @@ public class MatchOddsFragment extends BaseFragment {
                                         Log.e(" response.body() ", "" + response.body());
 
                                         Odds_Match_Model model = response.body();
-                                        // The odds are not shown; this always ends in the catch below.
-                                        throw new NullPointerException();
+                                        boolean noOdds = model.TeamOdds.isEmpty() && model.SessionOdds.isEmpty();
+                                        noDataLayout.setVisibility(noOdds ? View.VISIBLE : View.GONE);
+                                        mainLayout.setVisibility(noOdds ? View.GONE : View.VISIBLE);
+                                        ((TeamFragment) pages.get(0)).teamRecycler.setAdapter(new OddsAdapter(model.TeamOdds));
+                                        ((TeamStackFragment) pages.get(1)).teamRecycler.setAdapter(new OddsAdapter(model.SessionOdds));
+                                        stopRefreshing(swipeRefreshLayout);
 
                                     } catch (Exception e) {
                                         stopRefreshing(swipeRefreshLayout);

@@ -18,7 +18,7 @@ public class TeamStackFragment extends BaseFragment {
 
     /**
      * Same setup as TeamListFragment, except the layout manager gets j1(true) and k1(true) before
-     * it is attached. No adapter is set here.
+     * it is attached. MatchOddsFragment sets the adapter when the odds arrive.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
