@@ -29,22 +29,23 @@ public class MatchStatsFragment extends BaseFragment {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
+    public LinearLayout mainLy, noDataLy;
+    public TextView matchDetail;
 
     /**
      * Requests stats only when k() is non-null and a network is available, showing the loading
-     * dialog first. StatsCallback dismisses it. mainLy, noDataLy and matchDetail are looked up but
-     * not changed here.
+     * dialog first. StatsCallback dismisses it and fills mainLy, noDataLy and matchDetail.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_frag_match_stats, container, false);
         activity = k();
-        LinearLayout mainLy = (LinearLayout) rootView.findViewById(R.id.mainLy);
-        LinearLayout noDataLy = (LinearLayout) rootView.findViewById(R.id.noDataLy);
+        mainLy = (LinearLayout) rootView.findViewById(R.id.mainLy);
+        noDataLy = (LinearLayout) rootView.findViewById(R.id.noDataLy);
         tabLayout = (TabLayout) rootView.findViewById(R.id.sliding_tabs);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
         tabLayout.setupWithViewPager(viewPager);
-        TextView matchDetail = (TextView) rootView.findViewById(R.id.matchDetail);
+        matchDetail = (TextView) rootView.findViewById(R.id.matchDetail);
         if (k() != null) {
             try {
                 if (isNetworkAvailable()) {

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import android.view.View;
+
 import com.pribevex.cricketliveline.Model.StatsMatch_Model;
 import com.pribevex.cricketliveline.R;
 
@@ -28,9 +30,19 @@ public final class StatsCallback implements Callback<StatsMatch_Model> {
     @Override
     public final void onResponse(Call<StatsMatch_Model> call, Response<StatsMatch_Model> response) {
         try {
-            Objects.requireNonNull(response.body());
-            // The body is not used; this always ends in the catch block below
-            throw null;
+            StatsMatch_Model stats = Objects.requireNonNull(response.body());
+            StringBuilder detail = new StringBuilder();
+            String[][] rows = {{"Series", stats.Series}, {"Venue", stats.Venue}, {"Toss", stats.Toss},
+                    {"Date", stats.Date}, {"Umpires", stats.Umpires}};
+            for (String[] row : rows) {
+                if (row[1] != null) {
+                    detail.append(detail.length() == 0 ? "" : "\n").append(row[0]).append(": ").append(row[1]);
+                }
+            }
+            fragment.matchDetail.setText(detail);
+            fragment.mainLy.setVisibility(detail.length() == 0 ? View.GONE : View.VISIBLE);
+            fragment.noDataLy.setVisibility(detail.length() == 0 ? View.VISIBLE : View.GONE);
+            fragment.hideLoadingDialog();
         } catch (Exception e) {
             fragment.hideLoadingDialog();
         }
