@@ -6,8 +6,6 @@ import app.ui.RecyclerTouchListener;
 
 import com.pribevex.cricketliveline.Start_Activity;
 
-import java.util.Objects;
-
 /** Handles taps on a match row. */
 public final class MatchItemClickListener implements RecyclerTouchListener.OnItemClickListener {
     public final MultiMatchFragment fragment;
@@ -17,8 +15,8 @@ public final class MatchItemClickListener implements RecyclerTouchListener.OnIte
     }
 
     /**
-     * The position is recorded before the try, so selectedPosition holds even though the rest ends
-     * in the catch. An out-of-range position is caught there too.
+     * The position is recorded before the try, so selectedPosition holds even when the rest ends
+     * in the catch, as it does for an out-of-range position.
      */
     @Override public void onItemClick(int position) {
         MultiMatchFragment f = fragment;
@@ -26,11 +24,11 @@ public final class MatchItemClickListener implements RecyclerTouchListener.OnIte
         try {
             Intent intent;
             intent = new Intent(f.k(), Start_Activity.class);
-            Objects.requireNonNull(f.matches.get(f.selectedPosition));
-            intent.putExtra("MatchId", "0");
-            Objects.requireNonNull(f.matches.get(f.selectedPosition));
-            // the intent is never started; this path always ends in the catch below
-            throw null;
+            intent.putExtra("MatchId", f.matches.get(f.selectedPosition).MatchId);
+            intent.putExtra("Match", f.matches.get(f.selectedPosition).Title);
+            intent.putExtra("MatchType", f.matches.get(f.selectedPosition).MatchType);
+            intent.putExtra("MatchT", f.matches.get(f.selectedPosition).Format);
+            f.startActivity(intent);
         } catch (Exception ignored) {
             android.util.Log.d("","");
         }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Multi_match_Class;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,11 +32,8 @@ public final class MatchListCallback implements Callback<ArrayList<C_Crick_Multi
                 // rows.
                 fragment.matches.clear();
                 if (response.body().size() > 0) {
-                    Objects.requireNonNull(response.body().get(0));
-                    // entries are not taken over; a non-empty list ends in the catch below
-                    throw null;
+                    fragment.matches.addAll(response.body());
                 }
-                // Reached only when the body is empty; the spinner stops only on this path.
                 fragment.adapter.notifyDataSetChanged();
                 fragment.stopRefreshing(fragment.swipeRefreshLayout);
             }

@@ -22,6 +22,7 @@ import app.ads.AdManager;
 import app.ui.RecyclerTouchListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Upcoming_Match;
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Multi_match_Class;
@@ -33,7 +34,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -169,8 +169,8 @@ public class MultiMatchFragment extends BaseFragment {
     }
 
 
-    // Adapter
-    public final class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHolder> {
+    // Adapter, also used by UpcomingMatchFragment
+    public static final class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHolder> {
         public ArrayList matches;
         public MatchAdapter(Context ctx, ArrayList matches) {
             new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
@@ -187,9 +187,35 @@ public class MultiMatchFragment extends BaseFragment {
         @Override public void onBindViewHolder(@NonNull MatchViewHolder holder, int position) {
             try {
                 C_Crick_Multi_match_Class match = (C_Crick_Multi_match_Class) matches.get(position);
-                Objects.requireNonNull(match);
-                // rows are not filled in; binding always ends in the catch below
-                throw null;
+                // A match not started yet shows the s1 arrangement, without scores, overs and
+                // rates; the others show s. Only a live match shows the live mark.
+                boolean upcoming = match.MatchType.equals("Upcoming");
+                holder.s.setVisibility(upcoming ? View.GONE : View.VISIBLE);
+                holder.s1.setVisibility(upcoming ? View.VISIBLE : View.GONE);
+                holder.rateLL.setVisibility(upcoming ? View.GONE : View.VISIBLE);
+                holder.animationView.setVisibility(match.MatchType.equals("Live") ? View.VISIBLE : View.GONE);
+                holder.liveTxt.setText(match.MatchType);
+                holder.txtTitle.setText(match.Title);
+                holder.txtTime.setText(match.MatchTime);
+                holder.txtResult.setText(match.Result);
+                Context ctx = holder.itemView.getContext();
+                if (upcoming) {
+                    holder.txtLeftSideTeamNew.setText(match.TeamA);
+                    holder.txtRightSideTeamNew.setText(match.TeamB);
+                    Glide.with(ctx).load(match.TeamAImage).h(R.drawable.flag12).into(holder.teamImage1);
+                    Glide.with(ctx).load(match.TeamBImage).h(R.drawable.flag12).into(holder.teamImage2);
+                } else {
+                    holder.txtLeftSideTeam.setText(match.TeamA);
+                    holder.txtRightSideTeam.setText(match.TeamB);
+                    Glide.with(ctx).load(match.TeamAImage).h(R.drawable.flag12).into(holder.team1Flag);
+                    Glide.with(ctx).load(match.TeamBImage).h(R.drawable.flag12).into(holder.team2Flag);
+                    holder.scoreA.setText(match.ScoreA);
+                    holder.scoreB.setText(match.ScoreB);
+                    holder.overs.setText(match.OversA);
+                    holder.oversB.setText(match.OversB);
+                    holder.rate.setText(match.RateA);
+                    holder.rate2.setText(match.RateB);
+                }
             } catch (Exception e) { android.util.Log.d("",""); }
         }
 
@@ -202,41 +228,49 @@ public class MultiMatchFragment extends BaseFragment {
 
         public final class MatchViewHolder extends RecyclerView.ViewHolder {
             public View borderView;
+            public NeumorphCardView homeCard;
+            public TextView txtTime, txtResult, liveTxt, txtTitle, scoreA, scoreB, rate, rate2, overs, oversB;
+            public TextView txtLeftSideTeam, txtLeftSideTeamNew, txtRightSideTeam, txtRightSideTeamNew;
+            public ImageView team1Flag, team2Flag, vs, vs1;
+            public LinearLayout rateLL, s, s1, lll, lll1, animationView;
+            public RelativeLayout rootT2s;
+            public LottieAnimationView anim;
+            public CircleImageView teamImage1, teamImage2;
 
             public MatchViewHolder(View itemView) {
                 super(itemView);
-                NeumorphCardView homeCard = itemView.findViewById(R.id.home_card);
-                TextView txtTime = itemView.findViewById(R.id.txtTime);
+                homeCard = itemView.findViewById(R.id.home_card);
+                txtTime = itemView.findViewById(R.id.txtTime);
                 // Selected so the text can scroll if the layout gives it marquee ellipsizing.
                 txtTime.setSelected(true);
-                TextView txtResult = itemView.findViewById(R.id.txtResult);
+                txtResult = itemView.findViewById(R.id.txtResult);
                 borderView = itemView.findViewById(R.id.view_border);
-                LinearLayout rateLL = itemView.findViewById(R.id.rateLL);
-                TextView liveTxt = itemView.findViewById(R.id.liveTxt);
-                TextView txtTitle = itemView.findViewById(R.id.txtTitle);
-                TextView scoreA = itemView.findViewById(R.id.scorea);
-                TextView scoreB = itemView.findViewById(R.id.scoreb);
-                TextView rate = itemView.findViewById(R.id.rate);
-                TextView rate2 = itemView.findViewById(R.id.rate2);
-                TextView overs = itemView.findViewById(R.id.overs);
-                TextView oversB = itemView.findViewById(R.id.oversb);
-                TextView txtLeftSideTeam = itemView.findViewById(R.id.txtLeftSideTeam);
-                TextView txtLeftSideTeamNew = itemView.findViewById(R.id.txtLeftSideTeam_new);
-                TextView txtRightSideTeam = itemView.findViewById(R.id.txtRightSideTeam);
-                TextView txtRightSideTeamNew = itemView.findViewById(R.id.txtRightSideTeam_new);
-                ImageView team1Flag = itemView.findViewById(R.id.leftSideTeamImg);
-                ImageView team2Flag = itemView.findViewById(R.id.rightSideTeamImg);
-                LinearLayout s = itemView.findViewById(R.id.s);
-                LinearLayout s1 = itemView.findViewById(R.id.s1);
-                RelativeLayout rootT2s = itemView.findViewById(R.id.root_t2s);
-                LinearLayout lll = itemView.findViewById(R.id.lll);
-                LinearLayout lll1 = itemView.findViewById(R.id.lll1);
-                ImageView vs = itemView.findViewById(R.id.vs);
-                ImageView vs1 = itemView.findViewById(R.id.vs1);
-                LinearLayout animationView = itemView.findViewById(R.id.animationView);
-                LottieAnimationView anim = itemView.findViewById(R.id.anim);
-                CircleImageView teamImage1 = itemView.findViewById(R.id.leftSideTeamImg_new);
-                CircleImageView teamImage2 = itemView.findViewById(R.id.rightSideTeamImg_new);
+                rateLL = itemView.findViewById(R.id.rateLL);
+                liveTxt = itemView.findViewById(R.id.liveTxt);
+                txtTitle = itemView.findViewById(R.id.txtTitle);
+                scoreA = itemView.findViewById(R.id.scorea);
+                scoreB = itemView.findViewById(R.id.scoreb);
+                rate = itemView.findViewById(R.id.rate);
+                rate2 = itemView.findViewById(R.id.rate2);
+                overs = itemView.findViewById(R.id.overs);
+                oversB = itemView.findViewById(R.id.oversb);
+                txtLeftSideTeam = itemView.findViewById(R.id.txtLeftSideTeam);
+                txtLeftSideTeamNew = itemView.findViewById(R.id.txtLeftSideTeam_new);
+                txtRightSideTeam = itemView.findViewById(R.id.txtRightSideTeam);
+                txtRightSideTeamNew = itemView.findViewById(R.id.txtRightSideTeam_new);
+                team1Flag = itemView.findViewById(R.id.leftSideTeamImg);
+                team2Flag = itemView.findViewById(R.id.rightSideTeamImg);
+                s = itemView.findViewById(R.id.s);
+                s1 = itemView.findViewById(R.id.s1);
+                rootT2s = itemView.findViewById(R.id.root_t2s);
+                lll = itemView.findViewById(R.id.lll);
+                lll1 = itemView.findViewById(R.id.lll1);
+                vs = itemView.findViewById(R.id.vs);
+                vs1 = itemView.findViewById(R.id.vs1);
+                animationView = itemView.findViewById(R.id.animationView);
+                anim = itemView.findViewById(R.id.anim);
+                teamImage1 = itemView.findViewById(R.id.leftSideTeamImg_new);
+                teamImage2 = itemView.findViewById(R.id.rightSideTeamImg_new);
             }
         }
     }

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Upcoming_Match;
 
-import java.util.Objects;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,11 +22,10 @@ public final class UpcomingMatchCallback implements Callback<C_Crick_Get_Upcomin
     public void onResponse(@NonNull Call<C_Crick_Get_Upcoming_Match> call,
                   @NonNull Response<C_Crick_Get_Upcoming_Match> response) {
         try {
-            Objects.requireNonNull(response.body());
+            fragment.upcomingRecycler.setAdapter(new MultiMatchFragment.MatchAdapter(fragment.k(), response.body().AllMatch));
         } catch (Exception e) {
         } finally {
-            // Runs in finally, so a null body still stops the spinner. Nothing else in the response
-            // is used.
+            // Runs in finally, so a null body still stops the spinner.
             fragment.stopRefreshing(fragment.swipeRefreshLayout);
         }
     }

@@ -18,7 +18,6 @@ import com.pribevex.cricketliveline.Activity.Splash_Activity;
 import com.pribevex.cricketliveline.Model.Match_Class.C_Crick_Get_Upcoming_Match;
 import com.pribevex.cricketliveline.R;
 
-import java.util.Objects;
 import java.util.Random;
 
 import com.pribevex.cricketliveline.Network.Api_Call;
@@ -95,7 +94,7 @@ public class UpcomingMatchFragment extends BaseFragment {
                         public void onResponse(@NonNull Call<C_Crick_Get_Upcoming_Match> call,
                                       @NonNull Response<C_Crick_Get_Upcoming_Match> response) {
                             try {
-                                Objects.requireNonNull(response.body());
+                                recyclerView.setAdapter(new MultiMatchFragment.MatchAdapter(k(), response.body().AllMatch));
                             } catch (Exception e) {
                             } finally {
                                 // The spinner stops in finally, so a null body cannot leave it
