@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdManager;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
 import com.pribevex.cricketliveline.Model.GetMain_JsonData;
@@ -64,6 +65,13 @@ public class LiveLineFragment extends BaseFragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView teamATxt;
     public TextView teamBTxt;
+    public LinearLayout llTest, llODI;
+    public ImageView imgTemA, imgTemB;
+    public TextView score1, score2, over1, over2, ccRR, RRR, summaryValue, summary, fav, rateA, rateB, sessionover, sessionA, sessionB;
+    public TextView TestTeamA, TestTeamB, TestTeamARate1, TestTeamARate2, TestTeamBRate1, TestTeamBRate2, drawRateA, drawRateB;
+    public TextView striker, strikerScore, strikerBall, striker4svalue, strikerSixValue, srStriker;
+    public TextView nonStriker, nonWicketScore, nonStrikerBall, nonstriker4value, nonstrikerSixValue, srOther, bowler;
+    public TextView textFirstballScore, textSecondballScore, textThirdballScore, textFourthballScore, textFifthballScore, textSixthballScore;
     public ScheduledExecutorService mScheduler;
     public int randomFragNum = 1;
     public ScheduledFuture<?> future;
@@ -96,31 +104,31 @@ public class LiveLineFragment extends BaseFragment {
         }
 
         v = rootView;
-        LinearLayout llTest = v.findViewById(R.id.llTest);
-        LinearLayout llODI = v.findViewById(R.id.llODI);
-        TextView TestTeamA = v.findViewById(R.id.TestTeamA);
-        TextView TestTeamB = v.findViewById(R.id.TestTeamB);
+        llTest = v.findViewById(R.id.llTest);
+        llODI = v.findViewById(R.id.llODI);
+        TestTeamA = v.findViewById(R.id.TestTeamA);
+        TestTeamB = v.findViewById(R.id.TestTeamB);
 
-        TextView TestTeamARate1 = v.findViewById(R.id.TestTeamARate1);
-        TextView TestTeamARate2 = v.findViewById(R.id.TestTeamARate2);
-        TextView TestTeamBRate1 = v.findViewById(R.id.TestTeamBRate1);
-        TextView TestTeamBRate2 = v.findViewById(R.id.TestTeamBRate2);
+        TestTeamARate1 = v.findViewById(R.id.TestTeamARate1);
+        TestTeamARate2 = v.findViewById(R.id.TestTeamARate2);
+        TestTeamBRate1 = v.findViewById(R.id.TestTeamBRate1);
+        TestTeamBRate2 = v.findViewById(R.id.TestTeamBRate2);
 
-        TextView drawRateA = v.findViewById(R.id.drawRateA);
-        TextView drawRateB = v.findViewById(R.id.drawRateB);
-        TextView striker4svalue = v.findViewById(R.id.striker4s);
-        TextView nonstriker4value = v.findViewById(R.id.nonstriker4s);
-        TextView strikerSixValue = v.findViewById(R.id.strikerSix);
-        TextView nonstrikerSixValue = v.findViewById(R.id.nonstrikerSix);
+        drawRateA = v.findViewById(R.id.drawRateA);
+        drawRateB = v.findViewById(R.id.drawRateB);
+        striker4svalue = v.findViewById(R.id.striker4s);
+        nonstriker4value = v.findViewById(R.id.nonstriker4s);
+        strikerSixValue = v.findViewById(R.id.strikerSix);
+        nonstrikerSixValue = v.findViewById(R.id.nonstrikerSix);
 
         activity = k();
         LinearLayout fullLayout = v.findViewById(R.id.mainLLLy);
         mCheckBox = v.findViewById(R.id.Speaker);
-        TextView RRR = v.findViewById(R.id.RRR);
+        RRR = v.findViewById(R.id.RRR);
         scrollView = v.findViewById(R.id.scrollView);
-        TextView summary = v.findViewById(R.id.summary);
-        TextView srStriker = v.findViewById(R.id.srStriker);
-        TextView srOther = v.findViewById(R.id.srOther);
+        summary = v.findViewById(R.id.summary);
+        srStriker = v.findViewById(R.id.srStriker);
+        srOther = v.findViewById(R.id.srOther);
         TextView addContent = v.findViewById(R.id.addContent);
         teamATxt = v.findViewById(R.id.teama);
         teamBTxt = v.findViewById(R.id.teamb);
@@ -128,41 +136,41 @@ public class LiveLineFragment extends BaseFragment {
         // scrolling if the layout asks for marquee ellipsizing.
         teamATxt.setSelected(true);
         teamBTxt.setSelected(true);
-        TextView over1 = v.findViewById(R.id.overs);
-        TextView over2 = v.findViewById(R.id.oversb);
-        TextView ccRR = v.findViewById(R.id.ccRR);
-        TextView score1 = v.findViewById(R.id.score);
-        TextView score2 = v.findViewById(R.id.scoreb);
+        over1 = v.findViewById(R.id.overs);
+        over2 = v.findViewById(R.id.oversb);
+        ccRR = v.findViewById(R.id.ccRR);
+        score1 = v.findViewById(R.id.score);
+        score2 = v.findViewById(R.id.scoreb);
         TextView liveTxt = v.findViewById(R.id.liveTxt);
-        TextView rateA = v.findViewById(R.id.rate);
-        TextView rateB = v.findViewById(R.id.rate2);
-        TextView fav = v.findViewById(R.id.fav);
-        TextView sessionover = v.findViewById(R.id.sessionover);
-        TextView sessionA = v.findViewById(R.id.session);
-        TextView sessionB = v.findViewById(R.id.sessionb);
+        rateA = v.findViewById(R.id.rate);
+        rateB = v.findViewById(R.id.rate2);
+        fav = v.findViewById(R.id.fav);
+        sessionover = v.findViewById(R.id.sessionover);
+        sessionA = v.findViewById(R.id.session);
+        sessionB = v.findViewById(R.id.sessionb);
         TextView sessionAx = v.findViewById(R.id.sessionrunx);
         TextView sessionBx = v.findViewById(R.id.sessionballx);
         TextView title = v.findViewById(R.id.title);
-        TextView bowler = v.findViewById(R.id.bowlerstatus);
-        TextView striker = v.findViewById(R.id.strikerbatsman);
-        TextView nonStriker = v.findViewById(R.id.batsman);
-        TextView strikerScore = v.findViewById(R.id.strikerruns);
-        TextView strikerBall = v.findViewById(R.id.strikerballs);
-        TextView nonWicketScore = v.findViewById(R.id.nonstrikerruns);
-        TextView nonStrikerBall = v.findViewById(R.id.nonstrikerballs);
+        bowler = v.findViewById(R.id.bowlerstatus);
+        striker = v.findViewById(R.id.strikerbatsman);
+        nonStriker = v.findViewById(R.id.batsman);
+        strikerScore = v.findViewById(R.id.strikerruns);
+        strikerBall = v.findViewById(R.id.strikerballs);
+        nonWicketScore = v.findViewById(R.id.nonstrikerruns);
+        nonStrikerBall = v.findViewById(R.id.nonstrikerballs);
         LinearLayout run6b = v.findViewById(R.id.layout6Balls);
-        TextView summaryValue = v.findViewById(R.id.target);
+        summaryValue = v.findViewById(R.id.target);
         swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
 
-        TextView textFirstballScore = v.findViewById(R.id.textFirstballScore);
-        TextView textSecondballScore = v.findViewById(R.id.textSecondballScore);
-        TextView textThirdballScore = v.findViewById(R.id.textThirdballScore);
-        TextView textFourthballScore = v.findViewById(R.id.textFourthballScore);
-        TextView textFifthballScore = v.findViewById(R.id.textFifthballScore);
-        TextView textSixthballScore = v.findViewById(R.id.textSixthballScore);
+        textFirstballScore = v.findViewById(R.id.textFirstballScore);
+        textSecondballScore = v.findViewById(R.id.textSecondballScore);
+        textThirdballScore = v.findViewById(R.id.textThirdballScore);
+        textFourthballScore = v.findViewById(R.id.textFourthballScore);
+        textFifthballScore = v.findViewById(R.id.textFifthballScore);
+        textSixthballScore = v.findViewById(R.id.textSixthballScore);
 
-        ImageView imgTemA = v.findViewById(R.id.img_teamA);
-        ImageView imgTemB = v.findViewById(R.id.img_teamB);
+        imgTemA = v.findViewById(R.id.img_teamA);
+        imgTemB = v.findViewById(R.id.img_teamB);
 
         LinearLayout layout4 = v.findViewById(R.id.card_view2222);
         comTxt = v.findViewById(R.id.textView99);
@@ -305,13 +313,13 @@ public class LiveLineFragment extends BaseFragment {
                                                                                 Gson parser = new Gson();
                                                                                 C_Crick_Get_Live_Line liveLine = response.body().get(0);
                                                                                 GetMain_JsonData mEVENT = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
-                                                                                // The live line is not shown; this always ends in the catch below.
-                                                                                throw new NullPointerException();
+                                                                                showLiveLine(mEVENT);
+                                                                                return;
                                                                             }
                                                                             showToast(activity, z(R.string.api_error));
                                                                         } catch (Exception e) {
-                                                                            // For a 200 response, this catch is the only place
-                                                                            // that stops the refresh indicator.
+                                                                            // An empty list (an unknown match) leaves the views
+                                                                            // as they were; the refresh indicator stops.
                                                                             stopRefreshing(swipeRefreshLayout);
                                                                         }
                                                                     }
@@ -342,6 +350,67 @@ public class LiveLineFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    /**
+     * Fills the views from one live line and stops the refresh indicator. A Test shows its rates
+     * in llTest, any other format the favourite and session in llODI. While Check is set, a
+     * commentary that differs from the one shown is spoken.
+     */
+    public final void showLiveLine(GetMain_JsonData mEVENT) {
+        if (Check && !comTxt.getText().toString().equals(mEVENT.textView99)) {
+            textToSpeech.speak(mEVENT.textView99, TextToSpeech.QUEUE_FLUSH, null, null);
+        }
+        comTxt.setText(mEVENT.textView99);
+        teamATxt.setText(mEVENT.teama);
+        score1.setText(mEVENT.score);
+        over1.setText(mEVENT.overs);
+        teamBTxt.setText(mEVENT.teamb);
+        score2.setText(mEVENT.scoreb);
+        over2.setText(mEVENT.oversb);
+        ccRR.setText(mEVENT.ccRR);
+        RRR.setText(mEVENT.RRR);
+        summaryValue.setText(mEVENT.target);
+        summary.setText(mEVENT.summary);
+        boolean test = "Test".equals(((Start_Activity) activity).matchFormat);
+        llTest.setVisibility(test ? View.VISIBLE : View.GONE);
+        llODI.setVisibility(test ? View.GONE : View.VISIBLE);
+        fav.setText(mEVENT.fav);
+        rateA.setText(mEVENT.rate);
+        rateB.setText(mEVENT.rate2);
+        sessionover.setText(mEVENT.sessionover);
+        sessionA.setText(mEVENT.session);
+        sessionB.setText(mEVENT.sessionb);
+        TestTeamA.setText(mEVENT.TestTeamA);
+        TestTeamARate1.setText(mEVENT.TestTeamARate1);
+        TestTeamARate2.setText(mEVENT.TestTeamARate2);
+        TestTeamB.setText(mEVENT.TestTeamB);
+        TestTeamBRate1.setText(mEVENT.TestTeamBRate1);
+        TestTeamBRate2.setText(mEVENT.TestTeamBRate2);
+        drawRateA.setText(mEVENT.drawRateA);
+        drawRateB.setText(mEVENT.drawRateB);
+        striker.setText(mEVENT.strikerbatsman);
+        strikerScore.setText(mEVENT.strikerruns);
+        strikerBall.setText(mEVENT.strikerballs);
+        striker4svalue.setText(mEVENT.striker4s);
+        strikerSixValue.setText(mEVENT.strikerSix);
+        srStriker.setText(mEVENT.srStriker);
+        nonStriker.setText(mEVENT.batsman);
+        nonWicketScore.setText(mEVENT.nonstrikerruns);
+        nonStrikerBall.setText(mEVENT.nonstrikerballs);
+        nonstriker4value.setText(mEVENT.nonstriker4s);
+        nonstrikerSixValue.setText(mEVENT.nonstrikerSix);
+        srOther.setText(mEVENT.srOther);
+        bowler.setText(mEVENT.bowlerstatus);
+        textFirstballScore.setText(mEVENT.textFirstballScore);
+        textSecondballScore.setText(mEVENT.textSecondballScore);
+        textThirdballScore.setText(mEVENT.textThirdballScore);
+        textFourthballScore.setText(mEVENT.textFourthballScore);
+        textFifthballScore.setText(mEVENT.textFifthballScore);
+        textSixthballScore.setText(mEVENT.textSixthballScore);
+        Glide.with(n()).load(mEVENT.img_teamA).h(R.drawable.flag12).into(imgTemA);
+        Glide.with(n()).load(mEVENT.img_teamB).h(R.drawable.flag12).into(imgTemB);
+        stopRefreshing(swipeRefreshLayout);
     }
 
 }

@@ -50,8 +50,8 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
                                             Gson parser = new Gson();
                                             C_Crick_Get_Live_Line liveLine = response.body().get(0);
                                             GetMain_JsonData mEVENT = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
-                                            // The live line is not shown; this always ends in the catch below.
-                                            throw new NullPointerException();
+                                            owner.showLiveLine(mEVENT);
+                                            return;
                                         }
                                         owner.showToast(owner.activity, owner.z(R.string.api_error));
                                     } catch (Exception e) {
