@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
 
+import app.rate.AppRater;
+
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,6 +36,7 @@ public abstract class AppTest {
         Splash_Activity.interstitialReady = false;
         Splash_Activity.configFailed = false;
         Splash_Activity.mainLaunched = false;
+        AppRater.instance = null;
     }
 
     @After

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -41,10 +42,13 @@ public class StartTest extends AppTest {
         assertEquals(3, Splash_Activity.bannerChance);
         assertEquals("http://tv.scores.example/now", Splash_Activity.liveTvUrl);
 
-        MultiStart_Activity activity = Robolectric.buildActivity(MultiStart_Activity.class, main).setup().get();
+        ActivityController<MultiStart_Activity> controller = Robolectric.buildActivity(MultiStart_Activity.class, main).setup();
+        MultiStart_Activity activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.recyclerMatches) != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.matches_view).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.result_view).getVisibility());
+        // Stops the matches tab's polling.
+        controller.pause().stop().destroy();
     }
 
     @Test
