@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,14 +70,6 @@ public class LiveLineTest extends AppTest {
     static void idleFor(long ms) {
         long end = System.currentTimeMillis() + ms;
         waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    static void pull(SwipeRefreshLayout view) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-        assertTrue(view.l);
     }
 
     @Test
@@ -150,11 +140,13 @@ public class LiveLineTest extends AppTest {
 
         server.data.add("matches", new JsonArray());
         pull(swipe);
+        assertTrue(swipe.l);
         waitFor(() -> !swipe.l);
         assertEquals("249/4", text(root, R.id.score));
 
         server.stop();
         pull(swipe);
+        assertTrue(swipe.l);
         waitFor(() -> !swipe.l);
         assertEquals("249/4", text(root, R.id.score));
         assertNull(ShadowToast.getLatestToast());

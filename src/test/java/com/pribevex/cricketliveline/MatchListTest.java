@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,11 +73,6 @@ public class MatchListTest extends AppTest {
         return true;
     }
 
-    static void touch(View view, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 20, y, 0));
-    }
-
     @Test
     public void rowsShowEveryMatchInItsArrangementAndFollowThePoll() {
         MultiStart_Activity main = openMain();
@@ -120,8 +113,7 @@ public class MatchListTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             View row = list.getChildAt(i);
             float y = row.getTop() + row.getHeight() / 2f;
-            touch(list, MotionEvent.ACTION_DOWN, y);
-            touch(list, MotionEvent.ACTION_UP, y);
+            drag(list, y, y);
             Intent intent = nextStarted(main);
             assertEquals(text(row, R.id.txtTitle), intent.getStringExtra("Match"));
             assertEquals(extras[i], String.join("|", intent.getStringExtra("MatchId"), intent.getStringExtra("MatchType"), intent.getStringExtra("MatchT")));
@@ -161,17 +153,12 @@ public class MatchListTest extends AppTest {
 
         change(0, "MatchType", "Upcoming");
         View swipe = (View) list.getParent();
-        Runnable pull = () -> {
-            touch(swipe, MotionEvent.ACTION_DOWN, 10);
-            touch(swipe, MotionEvent.ACTION_MOVE, 100);
-            touch(swipe, MotionEvent.ACTION_UP, 300);
-        };
-        pull.run();
+        pull(swipe);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("IND", text(list.getChildAt(0), R.id.txtLeftSideTeam_new));
 
         server.stop();
-        pull.run();
+        pull(swipe);
         waitFor(() -> main.getString(R.string.inter_conn_weak).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

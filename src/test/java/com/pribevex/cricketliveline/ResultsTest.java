@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,14 +34,6 @@ public class ResultsTest extends AppTest {
         return results;
     }
 
-    /** A down, a move and an up at x, from fromY to toY, as a finger gives them. */
-    static void drag(View view, float x, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, action == MotionEvent.ACTION_DOWN ? fromY : toY, 0));
-        }
-    }
-
     static String text(RecyclerView list, int row, int view) {
         return ((TextView) ((ViewGroup) list.getChildAt(row)).getChildAt(view)).getText().toString();
     }
@@ -58,7 +48,7 @@ public class ResultsTest extends AppTest {
         assertEquals("A1 won", text(list, 0, 3));
         assertEquals("Match 10", text(list, 9, 0));
 
-        drag(results.swipeRefresh, 10, 10, 300);
+        drag(results.swipeRefresh, 10, 300);
         waitFor(() -> list.getChildCount() == 12);
         assertEquals("Match 11", text(list, 10, 0));
         assertEquals(11, results.startIndex);
@@ -67,7 +57,7 @@ public class ResultsTest extends AppTest {
         assertEquals(View.GONE, spinner.getVisibility());
 
         // Nothing is left past 20: the rows and the range stay, and the spinner stops.
-        drag(results.swipeRefresh, 10, 10, 300);
+        drag(results.swipeRefresh, 10, 300);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         waitFor(() -> spinner.getVisibility() == View.GONE);
         assertEquals(12, list.getChildCount());
@@ -81,7 +71,7 @@ public class ResultsTest extends AppTest {
         MultiStart_Activity main = launchMain();
         RecyclerView list = openResults(main).recyclerView;
         View row = list.getChildAt(1);
-        drag(list, row.getLeft() + 5, row.getTop() + 5, row.getTop() + 5);
+        drag(list, row.getTop() + 5, row.getTop() + 5);
 
         Intent intent = nextStarted(main);
         assertEquals(Start_Activity.class.getName(), intent.getComponent().getClassName());
