@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
@@ -22,6 +23,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import scoreserver.ScoreServer;
 
@@ -76,6 +79,17 @@ public abstract class AppTest {
     /** Pulls the view down far enough to refresh it. */
     public static void pull(View view) {
         drag(view, 10, 400);
+    }
+
+    /** Opens the match screen with the extras the match lists give it. */
+    public static ActivityController<Start_Activity> openMatch(String matchId, String type, String format) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Start_Activity.class).putExtra("MatchId", matchId)
+                .putExtra("Match", "A vs B").putExtra("MatchType", type).putExtra("MatchT", format);
+        return Robolectric.buildActivity(Start_Activity.class, intent).setup();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Waits for the activity to start another, and returns that intent. */

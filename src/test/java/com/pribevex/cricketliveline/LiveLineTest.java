@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,9 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -49,18 +45,12 @@ public class LiveLineTest extends AppTest {
     }
 
     Start_Activity open(String matchId, String format) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Start_Activity.class).putExtra("MatchId", matchId)
-                .putExtra("Match", "A vs B").putExtra("MatchType", "Live").putExtra("MatchT", format);
-        controller = Robolectric.buildActivity(Start_Activity.class, intent).setup();
+        controller = openMatch(matchId, "Live", format);
         return controller.get();
     }
 
     JsonObject liveLine(int i) {
         return server.data.getAsJsonArray("matches").get(i).getAsJsonObject().getAsJsonObject("liveLine");
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void waitText(View root, int id, String text) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +21,7 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import scoreserver.ScoreServer;
@@ -39,9 +36,7 @@ public class OddsTest extends AppTest {
 
     /** Opens the match screen of a live match and taps its odds tab. */
     static MatchOddsFragment openOdds(String matchId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Start_Activity.class).putExtra("MatchId", matchId)
-                .putExtra("Match", "A vs B").putExtra("MatchType", "Live").putExtra("MatchT", "ODI");
-        Start_Activity activity = Robolectric.buildActivity(Start_Activity.class, intent).setup().get();
+        Start_Activity activity = openMatch(matchId, "Live", "ODI").get();
         activity.findViewById(R.id.navigation_odds).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MatchOddsFragment) activity.currentFragment;

@@ -3,7 +3,6 @@ package com.pribevex.cricketliveline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,9 +16,7 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import scoreserver.ScoreServer;
@@ -35,10 +32,7 @@ public class PlayingXiTest extends AppTest {
 
     /** Opens the match screen as a match list does; a match not yet live opens on Playing XI. */
     static Start_Activity open(String format) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Start_Activity.class)
-                .putExtra("MatchId", "7").putExtra("Match", "IND v AUS")
-                .putExtra("MatchType", "Upcoming").putExtra("MatchT", format);
-        return Robolectric.buildActivity(Start_Activity.class, intent).setup().get();
+        return openMatch("7", "Upcoming", format).get();
     }
 
     /** The texts of the TextViews shown under v, each followed by "|". */

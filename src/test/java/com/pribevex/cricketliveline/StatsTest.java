@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,9 +14,7 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +30,7 @@ public class StatsTest extends AppTest {
 
     /** Opens the match screen of a live match and taps its stats tab: the loading dialog was shown. */
     static MatchStatsFragment openStats(String matchId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Start_Activity.class).putExtra("MatchId", matchId)
-                .putExtra("Match", "A vs B").putExtra("MatchType", "Live").putExtra("MatchT", "ODI");
-        Start_Activity activity = Robolectric.buildActivity(Start_Activity.class, intent).setup().get();
+        Start_Activity activity = openMatch(matchId, "Live", "ODI").get();
         activity.findViewById(R.id.navigation_stats).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MatchStatsFragment stats = (MatchStatsFragment) activity.currentFragment;
