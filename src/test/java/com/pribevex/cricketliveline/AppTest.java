@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
 
+import app.fragments.BaseFragment;
 import app.rate.AppRater;
 
 import java.nio.file.Paths;
@@ -86,6 +87,14 @@ public abstract class AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Start_Activity.class).putExtra("MatchId", matchId)
                 .putExtra("Match", "A vs B").putExtra("MatchType", type).putExtra("MatchT", format);
         return Robolectric.buildActivity(Start_Activity.class, intent).setup();
+    }
+
+    /** Opens a live match's screen, taps one of its bottom tabs and returns the fragment it shows. */
+    public static BaseFragment openTab(String matchId, int tabId) {
+        Start_Activity activity = openMatch(matchId, "Live", "ODI").get();
+        activity.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.currentFragment;
     }
 
     public static String text(View root, int id) {

@@ -2,9 +2,7 @@ package com.pribevex.cricketliveline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,10 +34,7 @@ public class OddsTest extends AppTest {
 
     /** Opens the match screen of a live match and taps its odds tab. */
     static MatchOddsFragment openOdds(String matchId) {
-        Start_Activity activity = openMatch(matchId, "Live", "ODI").get();
-        activity.findViewById(R.id.navigation_odds).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MatchOddsFragment) activity.currentFragment;
+        return (MatchOddsFragment) openTab(matchId, R.id.navigation_odds);
     }
 
     static String rows(RecyclerView list) {

@@ -2,9 +2,7 @@ package com.pribevex.cricketliveline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import app.fragments.MatchStatsFragment;
@@ -30,10 +28,7 @@ public class StatsTest extends AppTest {
 
     /** Opens the match screen of a live match and taps its stats tab: the loading dialog was shown. */
     static MatchStatsFragment openStats(String matchId) {
-        Start_Activity activity = openMatch(matchId, "Live", "ODI").get();
-        activity.findViewById(R.id.navigation_stats).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MatchStatsFragment stats = (MatchStatsFragment) activity.currentFragment;
+        MatchStatsFragment stats = (MatchStatsFragment) openTab(matchId, R.id.navigation_stats);
         assertSame(stats.loadingDialog, ShadowDialog.getLatestDialog());
         return stats;
     }
