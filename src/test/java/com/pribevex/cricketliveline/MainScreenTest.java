@@ -128,7 +128,7 @@ public class MainScreenTest extends AppTest {
         text.setText(" too slow ");
         stars.findViewById(R.id.rateSubmit).performClick();
         String mail = shadowOf(a).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(mail.matches("Version :- .*\\n Rating :- 2\\n\\n too slow"));
+        assertEquals("Version :- 1.0.1\n Rating :- 2\n\n too slow", mail);
         assertFalse(stars.isShowing());
 
         a.getSharedPreferences("liveline", 0).edit().clear().commit();
