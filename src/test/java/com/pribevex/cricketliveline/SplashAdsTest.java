@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -65,6 +66,8 @@ public class SplashAdsTest extends AppTest {
         assertTrue(Splash_Activity.admobFallbackEnabled);
         assertNull(Splash_Activity.admobInterstitialAd);
         assertMainOpened(splash);
+        // Launched again in the same process, the new splash moves on too.
+        assertMainOpened(Robolectric.buildActivity(Splash_Activity.class).setup().get());
     }
 
     @Test
@@ -136,5 +139,16 @@ public class SplashAdsTest extends AppTest {
         main.pause().stop().restart().resume();
         waitFor(() -> manager.appOpenAd != stored && manager.appOpenAd != null);
         assertFalse(AppOpenManager.isShowingAd);
+
+        // Back from a second screen that is destroyed after the main screen resumed: the ad still
+        // shows over the main screen.
+        main.pause().stop();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        second.pause();
+        main.restart().resume();
+        second.stop().destroy();
+        Object next = manager.appOpenAd;
+        manager.showAdIfAvailable();
+        waitFor(() -> manager.appOpenAd != next && manager.appOpenAd != null);
     }
 }

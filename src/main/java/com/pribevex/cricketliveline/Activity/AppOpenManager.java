@@ -246,7 +246,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any activity's destroy, even one that is not the current one.
-        currentActivity = null;
+        // Cleared only when the current one goes. An older screen may be destroyed after the
+        // returning one resumed.
+        if (currentActivity == activity) currentActivity = null;
     }
 }

@@ -48,7 +48,7 @@ public static h4.a_2 admobInterstitialAd;
 public static Splash_Activity instance;
 /**
  * Whichever load callback fires first navigates. Later callbacks, including reloads that reuse
- * admobListener, find this set and do nothing.
+ * admobListener, find this set and do nothing. Each new splash clears it again.
  */
 public static boolean navigationStarted = false;
 public static String adUnitId = "";
@@ -68,6 +68,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 setContentView(R.layout.livescore_activity_splace__screen);
     // Kept so AppOpenManager can finish the splash once its ad ends.
     instance = this;
+    navigationStarted = false;
     checkInternetAndLoad();
 }
 
