@@ -169,12 +169,13 @@ public final class ScoreServer {
     }
 
     /**
-     * The scorecard of the score whose match-id is url, or null (an error status) for an unknown one.
+     * The scorecard of the score whose match-id, its "live" part read as "scorecard", is url, or null
+     * (an error status) for an unknown one.
      */
     String scorecard(String url) {
         for (JsonElement element : array("scores")) {
             JsonObject score = element.getAsJsonObject();
-            if (score.get("match-id").getAsString().equals(url)) {
+            if (score.get("match-id").getAsString().replace("live", "scorecard").equals(url)) {
                 return score.get("scorecard").toString();
             }
         }

@@ -75,7 +75,7 @@ public class LiveScoreTest extends AppTest {
     }
 
     @Test
-    public void theListShowsTheServersMatchesAndAPullReloadsIt() {
+    public void theListShowsTheServersMatchesAndAPullReloadsIt() throws Exception {
         C_Pre_MatchLive_ScoreActivity list = openList();
         View soon = list.scoreRecyclerView.getChildAt(0), done = list.scoreRecyclerView.getChildAt(1);
         assertEquals("Tri Series", text(soon, R.id.seriesNameTv));
@@ -91,6 +91,13 @@ public class LiveScoreTest extends AppTest {
         assertEquals("Match Recently Finished", text(done, R.id.matchNoteStatusTv));
         assertFalse(list.progressHud.f.isShowing());
 
+        // A failed pull stops the spinner and keeps the rows.
+        server.stop();
+        pull(list.swipeRefresh);
+        waitFor(() -> !list.swipeRefresh.l);
+        assertEquals(2, list.adapter.getItemCount());
+        server = new ScoreServer(server.data);
+        server.useAsProxy();
         server.data.add("scores", new JsonArray());
         pull(list.swipeRefresh);
         waitFor(() -> list.noMatchText.getVisibility() == View.VISIBLE);
@@ -101,7 +108,7 @@ public class LiveScoreTest extends AppTest {
     @Test
     public void aTapOpensTheScorecardWhichReloadsEveryFiveSecondsAndOnAPull() {
         View root = openScorecard(0);
-        assertEquals("m1", AppState.value);
+        assertEquals("m1/scorecard", AppState.value);
         assertEquals("NOR", text(root, R.id.fragment_live_score_teamName1));
         assertEquals(R.drawable.flag12, shadowOf(((ImageView) root.findViewById(R.id.fragment_live_score_image1)).getDrawable()).getCreatedFromResId());
         assertEquals("Live", text(root, R.id.fragment_live_score_status));

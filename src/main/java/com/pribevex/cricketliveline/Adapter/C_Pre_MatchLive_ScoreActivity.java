@@ -128,9 +128,6 @@ public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
         } else {
             progressHud.dismiss();
         }
-        // matches is cleared before sending because the response handler only appends, so each
-        // load replaces the previous rows.
-        matches.clear();
         JSONObject json = new JSONObject();
         try {
             json.put("unique_key",sKey);
@@ -141,6 +138,7 @@ public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
             @Override
             public final void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                swipeRefresh.setRefreshing(false);
                 progressHud.dismiss();
             }
         }));
@@ -166,6 +164,9 @@ public class C_Pre_MatchLive_ScoreActivity extends BaseActivity {
             try {
                 JSONObject scores = (JSONObject) obj;
                 JSONArray scoreJArr = scores.getJSONArray("score");
+                // The bound rows are replaced only here, where the adapter is rebuilt. A failed load
+                // keeps them.
+                matches.clear();
                 for (int i = 0; i < scoreJArr.length(); i++) {
                     JSONObject jObj = scoreJArr.getJSONObject(i);
                     String series = jObj.getString("series");

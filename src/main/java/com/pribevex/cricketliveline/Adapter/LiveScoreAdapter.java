@@ -156,7 +156,7 @@ public final class LiveScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // clicked row from activity.matches, the same list the adapter binds.
                 C_Pre_MatchLive_ScoreActivity activity = ((ScoreClickListener) clickListener).responseHandler.getActivity();
                 String link = ((HomeLiveScore_Model) activity.matches.get(h)).matchId;
-                link.replace("live", "scorecard");
+                link = link.replace("live", "scorecard");
                 // The match id goes to DetailsScoreAct through static AppState, not an Intent
                 // extra. The value is set before the flag.
                 AppState.value = link;
