@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 public final class AdView extends FrameLayout implements Ad {
     private final String placementId;
     private final AdSize size;
-    private final LoadAdConfig<AdListener> config = new LoadAdConfig<>();
+    private LoadAdConfig<AdListener> config = new LoadAdConfig<>();
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
@@ -16,7 +16,12 @@ public final class AdView extends FrameLayout implements Ad {
     }
 
     public LoadAdConfig<AdListener> buildLoadAdConfig() {
-        return config;
+        return new LoadAdConfig<>();
+    }
+
+    public void loadAd(LoadAdConfig<AdListener> config) {
+        this.config = config;
+        loadAd();
     }
 
     public void loadAd() {

@@ -38,10 +38,7 @@ import java.util.Random;
 public class Start_Activity extends BaseActivity {
     public View matchesView, resultView, upcomingView, settingView;
     public LinearLayout statsTab, oddsTab;
-    /**
-     * Static, so the latest onCreate of any instance overwrites it.
-     */
-    public static LinearLayout homeNav;
+    public LinearLayout homeNav;
     public ImageView matchIcon, upcomingIcon, resultIcon, settingIcon;
     public TextView matchLabel, upcomingLabel, resultLabel, settingLabel;
     public BaseFragment currentFragment = null;

@@ -17,8 +17,7 @@ import java.util.Random;
 
 public class PrivacyActivity extends g_2 {
 /**
- * 1 means "show". The field is shared by every draw below, so with a chance setting of 1 the value
- * left by an earlier draw decides.
+ * 1 means "show". The field is shared by every draw below; a chance setting of 1 sets it to 1.
  */
 public int chance=1;
 
@@ -40,8 +39,7 @@ public int chance=1;
                 RelativeLayout l = findViewById(R.id.rel_banr);
                 AdView pinkAdView = new AdView(PrivacyActivity.this, Splash_Activity.bannerAdId, AdSize.BANNER_HEIGHT_50);
                 l.addView(pinkAdView);
-                pinkAdView.loadAd();
-                pinkAdView.buildLoadAdConfig().withAdListener(new BannerErrorListener(PrivacyActivity.this, l));
+                pinkAdView.loadAd(pinkAdView.buildLoadAdConfig().withAdListener(new BannerErrorListener(PrivacyActivity.this, l)).build());
             }
         }
         else if(Splash_Activity.adaptiveBannerId != null && !Splash_Activity.adaptiveBannerId.equals("") && !Splash_Activity.adaptiveBannerId.equals("null")) {
@@ -56,6 +54,7 @@ public int chance=1;
         if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
             if(Splash_Activity.interstitialChance!=1)
                 chance=new Random().nextInt(Splash_Activity.interstitialChance)+1;
+            else chance=1;
             if(chance==1) {
                 AdManager.showDialog(PrivacyActivity.this);
                 AdManager.loadFacebookNativeAd(PrivacyActivity.this);
@@ -66,6 +65,7 @@ public int chance=1;
         ){
             if(Splash_Activity.interstitialChance!=1)
                 chance=new Random().nextInt(Splash_Activity.interstitialChance)+1;
+            else chance=1;
             if(chance==1) {
                 AdManager.showDialog(PrivacyActivity.this);
                 AdManager.loadUnifiedNativeAd(PrivacyActivity.this);
@@ -77,10 +77,10 @@ public int chance=1;
 
     @Override
     public void onBackPressed() {
-        // With backPressChance 1 no draw happens, and chance keeps whatever the onCreate draws
-        // left.
+        // With backPressChance 1 no draw happens, and the ad path is taken.
         if(Splash_Activity.backPressChance!=1)
             chance=new Random().nextInt(Splash_Activity.backPressChance)+1;
+        else chance=1;
         if(chance==1){
         AdManager.showAltDialog(PrivacyActivity.this);
         showInterstitialAndFinish();}
