@@ -31,8 +31,8 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         try {
-            // Without an activity or a network no request goes out, so neither callback runs and
-            // stopRefreshing is not called.
+            // Without an activity no request goes out. Without a network none goes out either,
+            // and the indicator the pull started is stopped.
             if (owner.k() != null) {
                 if (owner.isNetworkAvailable()) {
 
@@ -43,8 +43,9 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
                                 @Override
                                 public void onResponse(Call<ArrayList<C_Crick_Get_Live_Line>> call, Response<ArrayList<C_Crick_Get_Live_Line>> response) {
                                     try {
-                                        // Only code 200 enters. An empty list or a null body
-                                        // throws from get(0) into the catch, which stops the
+                                        // Only code 200 enters; any other code stops the
+                                        // indicator and shows api_error. An empty list or a null
+                                        // body throws from get(0) into the catch, which stops the
                                         // indicator.
                                         if (response.code() == 200) {
                                             Gson parser = new Gson();
@@ -53,6 +54,7 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
                                             owner.showLiveLine(mEVENT);
                                             return;
                                         }
+                                        owner.stopRefreshing(owner.swipeRefreshLayout);
                                         owner.showToast(owner.activity, owner.z(R.string.api_error));
                                     } catch (Exception e) {
                                         owner.stopRefreshing(owner.swipeRefreshLayout);
@@ -70,6 +72,8 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
 
                             });
 
+                } else {
+                    owner.stopRefreshing(owner.swipeRefreshLayout);
                 }
             }
 

@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
+import com.sun.net.httpserver.HttpServer;
 
 import app.fragments.BaseFragment;
 import app.rate.AppRater;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,6 +37,7 @@ import scoreserver.ScoreServer;
  */
 public abstract class AppTest {
     public ScoreServer server;
+    public HttpServer late;
 
     @Before
     public void startServer() throws Exception {
@@ -49,6 +53,27 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        if (late != null) {
+            late.stop(0);
+        }
+    }
+
+    /** Sends this JVM's HTTP to a server that holds each request 300 ms, then answers with the status (0: drops it). */
+    public void answerLate(int status) throws IOException {
+        late = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        late.createContext("/", exchange -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            if (status > 0) {
+                exchange.sendResponseHeaders(status, -1);
+            }
+            exchange.close();
+        });
+        late.start();
+        System.setProperty("http.proxyPort", String.valueOf(late.getAddress().getPort()));
     }
 
     public JsonObject config() {
@@ -67,6 +92,12 @@ public abstract class AppTest {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper for ms of real time. */
+    public static void idleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** A finger's down, move and up on the view, from fromY to toY. */

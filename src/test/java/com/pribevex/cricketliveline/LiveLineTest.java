@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,11 +57,6 @@ public class LiveLineTest extends AppTest {
 
     static void waitText(View root, int id, String text) {
         waitFor(() -> text(root, id).equals(text));
-    }
-
-    static void idleFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -140,5 +137,21 @@ public class LiveLineTest extends AppTest {
         waitFor(() -> !swipe.l);
         assertEquals("249/4", text(root, R.id.score));
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aPullAnsweredWithAnErrorStatusOrMadeOfflineStopsTheSpinner() throws Exception {
+        Start_Activity a = open("101", "ODI");
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefreshLayout);
+        waitText(a.findViewById(R.id.main_container), R.id.score, "245/4");
+        controller.pause(); // so that only the pull asks
+        answerLate(500);
+        pull(swipe);
+        waitFor(() -> a.getString(R.string.api_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(swipe.l);
+
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pull(swipe);
+        assertFalse(swipe.l);
     }
 }
