@@ -405,12 +405,12 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public final void onErrorResponse(VolleyError error) {
-                    // Every request error shows a toast and, with k() non-null, calls
-                    // onBackPressed on it. It then hides both the swipe layout and the progress
-                    // bar and sets errorShown.
+                    // With k() non-null, a request error shows a toast and calls onBackPressed on
+                    // it. It then hides both the swipe layout and the progress bar and sets
+                    // errorShown.
                     error.printStackTrace();
-                    Toast.makeText(n(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
                     if (k() != null) {
+                        Toast.makeText(n(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
                         k().onBackPressed();
                     }
                     swipeRefresh.setVisibility(View.GONE);

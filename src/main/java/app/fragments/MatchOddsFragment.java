@@ -120,8 +120,9 @@ public class MatchOddsFragment extends BaseFragment {
                                 @Override
                                 public void onFailure(Call<Odds_Match_Model> call, Throwable e) {
                                     stopRefreshing(swipeRefreshLayout);
-                                    // A failure also tells the user the connection is weak.
-                                    showToast(activity, z(R.string.inter_conn_weak));
+                                    // A failure also tells the user the connection is weak, while
+                                    // the fragment is attached.
+                                    showToast(activity, activity.getString(R.string.inter_conn_weak));
 
                                 }
                             });

@@ -85,9 +85,10 @@ public class PlayingXiFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<C_Crick_Gets_All_Players> call, Throwable t) {
-                        // On failure, the players shown stay and the weak-connection message is shown.
+                        // On failure, the players shown stay and the weak-connection message is
+                        // shown while the fragment is attached.
                         stopRefreshing(swipeRefresh);
-                        showToast(hostActivity, z(R.string.inter_conn_weak));
+                        showToast(hostActivity, hostActivity.getString(R.string.inter_conn_weak));
                     }
                 });
 

@@ -19,12 +19,13 @@ public final class StatsCallback implements Callback<StatsMatch_Model> {
     }
 
     /**
-     * Dismisses the loading dialog and shows the inter_conn_weak text via z().
+     * Dismisses the loading dialog and, while the fragment is attached, shows the inter_conn_weak
+     * text.
      */
     @Override
     public final void onFailure(Call<StatsMatch_Model> call, Throwable t) {
         fragment.hideLoadingDialog();
-        fragment.showToast(fragment.activity, fragment.z(R.string.inter_conn_weak));
+        fragment.showToast(fragment.activity, fragment.activity.getString(R.string.inter_conn_weak));
     }
 
     @Override

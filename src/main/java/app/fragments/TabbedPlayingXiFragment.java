@@ -109,7 +109,7 @@ public class TabbedPlayingXiFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<C_Crick_Gets_All_Players> call, Throwable t) {
                         stopRefreshing(swipeRefresh);
-                        showToast(hostActivity, z(R.string.inter_conn_weak));
+                        showToast(hostActivity, hostActivity.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {

@@ -109,7 +109,7 @@ public class UpcomingMatchFragment extends BaseFragment {
                             stopRefreshing(swipeRefreshLayout);
                             // Only the failure path shows a toast; a successful response shows
                             // nothing.
-                            showToast(activity, z(R.string.inter_conn_weak));
+                            showToast(activity, activity.getString(R.string.inter_conn_weak));
                         }
                     });
                 } else {

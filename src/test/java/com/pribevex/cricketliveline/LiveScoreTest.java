@@ -2,6 +2,7 @@ package com.pribevex.cricketliveline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,15 @@ public class LiveScoreTest extends AppTest {
         DetailsScoreAct details = Robolectric.buildActivity(DetailsScoreAct.class).setup().get();
         waitFor(details::isFinishing);
         assertEquals("Please try again. Thank you.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailureAfterTheScorecardIsLeftShowsNothing() throws Exception {
+        AppState.value = "m1";
+        answerLate(0);
+        Robolectric.buildActivity(DetailsScoreAct.class).setup().pause().stop().destroy();
+        idleFor(1500);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pribevex.cricketliveline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -160,5 +161,17 @@ public class MatchListTest extends AppTest {
         server.stop();
         pull(swipe);
         waitFor(() -> main.getString(R.string.inter_conn_weak).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUpcomingFailureAfterTheTabIsLeftShowsNothing() throws Exception {
+        MultiStart_Activity main = openMain();
+        answerLate(0);
+        main.findViewById(R.id.ll_upcoming).performClick();
+        waitFor(() -> main.findViewById(R.id.recyclerUpcoming) != null);
+        main.findViewById(R.id.ll_setting).performClick();
+        waitFor(() -> main.findViewById(R.id.recyclerUpcoming) == null);
+        idleFor(2000);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -2,6 +2,10 @@ package com.pribevex.cricketliveline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import scoreserver.ScoreServer;
@@ -88,5 +93,16 @@ public class OddsTest extends AppTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your internet connection is weak. Please try again.", ShadowToast.getTextOfLatestToast());
         assertFalse(odds.swipeRefreshLayout.l);
+    }
+
+    @Test
+    public void aFailureAfterTheTabIsLeftShowsNothing() throws Exception {
+        answerLate(0);
+        ActivityController<Start_Activity> c = openMatch("101", "Live", "ODI");
+        c.get().findViewById(R.id.navigation_odds).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.pribevex.cricketliveline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,5 +96,15 @@ public class PlayingXiTest extends AppTest {
             assertEquals(a.getString(R.string.inter_conn_weak), ShadowToast.getTextOfLatestToast());
             assertEquals(a == screens[0] ? "||D Rao||" : "IND||D Rao||AUS||", shown(layout));
         }
+    }
+
+    @Test
+    public void aFailureAfterTheScreenIsLeftShowsNothing() throws Exception {
+        answerLate(0);
+        for (String format : new String[] {"T20", "Test"}) {
+            openMatch("7", "Upcoming", format).pause().stop().destroy();
+        }
+        idleFor(2000);
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -1,8 +1,11 @@
 package com.pribevex.cricketliveline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertSame;
 
+import android.os.Looper;
 import android.view.View;
 
 import app.fragments.MatchStatsFragment;
@@ -13,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,5 +66,16 @@ public class StatsTest extends AppTest {
         MatchStatsFragment stats = openStats("101");
         waitFor(() -> !stats.loadingDialog.isShowing());
         assertEquals("Your internet connection is weak. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailureAfterTheTabIsLeftShowsNothing() throws Exception {
+        answerLate(0);
+        ActivityController<Start_Activity> c = openMatch("101", "Live", "ODI");
+        c.get().findViewById(R.id.navigation_stats).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(ShadowToast.getLatestToast());
     }
 }
