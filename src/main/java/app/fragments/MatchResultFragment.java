@@ -127,7 +127,8 @@ public class MatchResultFragment extends BaseFragment {
 
     /**
      * With an interstitial ready, this waits 2 s, then starts the screen, hides the alt dialog and
-     * shows the ad. If the chosen network's ad is not loaded yet, it retries every 500 ms.
+     * shows the ad. If the chosen network's ad is not loaded yet, it retries every 500 ms. Once the
+     * fragment is detached (the screen was left), nothing opens.
      */
     public void openWithAd(final Intent toNextScreen) {
         if (Splash_Activity.interstitialReady) {
@@ -135,6 +136,7 @@ public class MatchResultFragment extends BaseFragment {
                 if (Splash_Activity.fbInterstitialAd.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (k() == null) return;
                             // The screen starts before the ad is shown, so the ad appears on top
                             // of it.
                             startActivity(toNextScreen);
@@ -148,7 +150,7 @@ public class MatchResultFragment extends BaseFragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                openWithAd(toNextScreen);
+                                if (k() != null) openWithAd(toNextScreen);
                             }
                         }, 500);
                 }
@@ -156,6 +158,7 @@ public class MatchResultFragment extends BaseFragment {
                 if (Splash_Activity.admobInterstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (k() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
                             Splash_Activity.admobInterstitialAd.d(k());
@@ -165,7 +168,7 @@ public class MatchResultFragment extends BaseFragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                openWithAd(toNextScreen);
+                                if (k() != null) openWithAd(toNextScreen);
                             }
                         }, 500);
                 }

@@ -107,7 +107,8 @@ public class SettingsFragment extends Fragment {
 
     /**
      * Same flow as openWithAd in MatchResultFragment: a 2 s delay before screen and ad, and 500 ms
-     * retries while interstitialReady stays true.
+     * retries while interstitialReady stays true. Once the fragment is detached (the screen was
+     * left), nothing opens.
      */
     public void openAfterAd(final Intent toNextScreen) {
         if (Splash_Activity.interstitialReady) {
@@ -115,6 +116,7 @@ public class SettingsFragment extends Fragment {
                 if (Splash_Activity.fbInterstitialAd.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (k() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
                             Splash_Activity.fbInterstitialAd.show();
@@ -124,7 +126,7 @@ public class SettingsFragment extends Fragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                openAfterAd(toNextScreen);
+                                if (k() != null) openAfterAd(toNextScreen);
                             }
                         }, 500);
                 }
@@ -132,6 +134,7 @@ public class SettingsFragment extends Fragment {
                 if (Splash_Activity.admobInterstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (k() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
                             Splash_Activity.admobInterstitialAd.d(k());
@@ -141,7 +144,7 @@ public class SettingsFragment extends Fragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                openAfterAd(toNextScreen);
+                                if (k() != null) openAfterAd(toNextScreen);
                             }
                         }, 500);
                 }

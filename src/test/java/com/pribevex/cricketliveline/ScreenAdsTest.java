@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Opening and leaving screens through the alternate dialog and the splash's interstitial. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +96,26 @@ public class ScreenAdsTest extends AppTest {
         waitFor(screen::isFinishing);
         assertFalse(AdManager.altDialog.isShowing());
         waitForGoogleReload(next);
+    }
+
+    @Test
+    public void leavingWithinTheDelayOpensNothing() {
+        config().addProperty("google_interstitial", "g-inter");
+        Intent intent = nextStarted(Robolectric.buildActivity(Splash_Activity.class).setup().get());
+        for (int tab : new int[] {R.id.ll_setting, R.id.ll_results}) {
+            ActivityController<MultiStart_Activity> c = Robolectric.buildActivity(MultiStart_Activity.class, intent).setup();
+            MultiStart_Activity main = c.get();
+            main.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (tab == R.id.ll_setting) {
+                main.findViewById(R.id.rl4).performClick();
+            } else {
+                AdManager.showAltDialog(main);
+                ((MatchResultFragment) main.currentFragment).openWithAd(new Intent(main, Start_Activity.class));
+            }
+            c.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(shadowOf(main).peekNextStartedActivity());
+        }
     }
 }
