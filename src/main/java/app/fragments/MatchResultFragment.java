@@ -96,8 +96,8 @@ public class MatchResultFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResultMatch_Model> call, Response<ResultMatch_Model> response) {
                         try {
-                            // Responses with any status other than 200 are skipped without
-                            // changing the list.
+                            // Responses with any status other than 200 leave the list as it is;
+                            // every response stops the spinner.
                             if (response.code() == 200) {
                                 // A slice is added below the rows shown and becomes the range the
                                 // next pull continues from; an empty one leaves both as they are.
@@ -108,14 +108,16 @@ public class MatchResultFragment extends BaseFragment {
                                     results.addAll(slice);
                                     adapter.d();
                                 }
-                                swipeRefresh.setRefreshing(false);
                             }
+                            swipeRefresh.setRefreshing(false);
                         }catch (Exception er){ Log.d("",""); }
                     }
 
                     @Override
                     public void onFailure(Call<ResultMatch_Model> call, Throwable t) {
-                        // A failed call is only logged, and the list keeps what it already shows.
+                        // A failed call is logged and stops the spinner, and the list keeps what it
+                        // already shows.
+                        swipeRefresh.setRefreshing(false);
                         Log.e("onFailure ","" + t.getMessage());
                     }
                 });

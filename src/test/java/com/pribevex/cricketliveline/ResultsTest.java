@@ -67,6 +67,21 @@ public class ResultsTest extends AppTest {
     }
 
     @Test
+    public void aFailedOrRefusedPullStopsTheSpinner() throws Exception {
+        MatchResultFragment results = openResults(launchMain());
+        View spinner = results.swipeRefresh.getChildAt(0);
+        server.stop();
+        drag(results.swipeRefresh, 10, 300);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        answerLate(500);
+        drag(results.swipeRefresh, 10, 300);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(10, results.recyclerView.getChildCount());
+    }
+
+    @Test
     public void tappingAResultOpensItsMatchOnPlayingXi() throws Exception {
         MultiStart_Activity main = launchMain();
         RecyclerView list = openResults(main).recyclerView;
