@@ -15,6 +15,8 @@ public class Fragment {
     ViewGroup container;
     View root;
     boolean resumed;
+    /** The fragments placed inside this one's view; they are paused, resumed and removed with it. */
+    FragmentManager children;
 
     /** getActivity: the host while attached, else null. */
     public final FragmentActivity k() {
@@ -24,6 +26,14 @@ public class Fragment {
     /** getContext. */
     public final Context n() {
         return host;
+    }
+
+    /** getChildFragmentManager. */
+    public final FragmentManager getChildFragmentManager() {
+        if (children == null) {
+            children = new FragmentManager(requireHost());
+        }
+        return children;
     }
 
     /** getString. */

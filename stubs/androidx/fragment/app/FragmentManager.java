@@ -50,7 +50,7 @@ public class FragmentManager {
         }
     }
 
-    /** Pauses, destroys and detaches the fragment, and any fragment placed inside its view. */
+    /** Pauses, destroys and detaches the fragment, its child fragments, and any fragment placed inside its view. */
     void remove(Fragment fragment) {
         if (!added.remove(fragment)) {
             return;
@@ -59,6 +59,10 @@ public class FragmentManager {
             if (isInside(inner.container, fragment.root)) {
                 remove(inner);
             }
+        }
+        if (fragment.children != null) {
+            fragment.children.destroy();
+            fragment.children = null;
         }
         if (fragment.resumed) {
             fragment.resumed = false;
@@ -86,6 +90,9 @@ public class FragmentManager {
         for (Fragment fragment : new ArrayList<>(added)) {
             if (fragment.resumed) {
                 fragment.resumed = false;
+                if (fragment.children != null) {
+                    fragment.children.pause();
+                }
                 fragment.P();
             }
         }
@@ -102,6 +109,9 @@ public class FragmentManager {
         if (!fragment.resumed) {
             fragment.resumed = true;
             fragment.M();
+            if (fragment.children != null) {
+                fragment.children.resume();
+            }
         }
     }
 

@@ -68,7 +68,7 @@ public class MatchOddsFragment extends BaseFragment {
         pages.clear();
         pages.add(new TeamFragment());
         pages.add(new TeamStackFragment());
-        FragmentManager fragmentManager = k().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         int tabCount = tabLayout.getTabCount();
         FragmentPagesAdapter fPAdapter = new FragmentPagesAdapter(fragmentManager, pages);
 

@@ -66,7 +66,7 @@ public class TabbedPlayingXiFragment extends BaseFragment {
         fragments.clear();
         fragments.add(new TeamListFragment());
         fragments.add(new TeamFragment2());
-        FragmentManager mFragmentManager = k().getSupportFragmentManager();
+        FragmentManager mFragmentManager = getChildFragmentManager();
         tabLayout.getTabCount();
 
         //initializing pager adapter
