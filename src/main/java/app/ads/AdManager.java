@@ -415,8 +415,9 @@ public final class AdManager {
     }
 
     /**
-     * Loads a Facebook native ad into native_ad_container. Each call replaces the static nativeAd.
-     * On error, it falls back to the Google native ad when a Google id is configured.
+     * Loads a Facebook native ad into native_ad_container. Each call replaces the static nativeAd;
+     * the load's own callback renders the ad it loaded. On error, it falls back to the Google
+     * native ad when a Google id is configured.
      */
     public static void loadFacebookNativeAd(Activity activity) {
         nativeAd = new com.facebook.ads.NativeAd(activity, Splash_Activity.fbBannerId);
@@ -437,7 +438,9 @@ public final class AdManager {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Native ad is loaded and ready to be displayed
+                // Native ad is loaded and ready to be displayed; a later call may have replaced
+                // the static field meanwhile, so this renders the ad this load returned.
+                com.facebook.ads.NativeAd nativeAd = (com.facebook.ads.NativeAd) ad;
                 nativeAd.unregisterView();
 
                 // Inflate the Ad view and add it into the ad container.

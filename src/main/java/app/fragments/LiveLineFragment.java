@@ -75,6 +75,7 @@ public class LiveLineFragment extends BaseFragment {
     public ScheduledExecutorService mScheduler;
     public int randomFragNum = 1;
     public ScheduledFuture<?> future;
+    public AnimatorSet scaleSet;
 
     @Nullable
     @Override
@@ -181,14 +182,14 @@ public class LiveLineFragment extends BaseFragment {
 
         TextView textView = comTxt;
         // Pulses comTxt between 80% and full size; REVERSE with INFINITE repeats runs each 1000 ms
-        // leg back and forth without end.
+        // leg back and forth until G() cancels it with the view.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(textView, "scaleX", 0.8f, 1f);
         scaleX.setRepeatMode(ValueAnimator.REVERSE);
         scaleX.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(textView, "scaleY", 0.8f, 1f);
         scaleY.setRepeatMode(ValueAnimator.REVERSE);
         scaleY.setRepeatCount(ValueAnimator.INFINITE);
-        AnimatorSet scaleSet = new AnimatorSet();
+        scaleSet = new AnimatorSet();
         scaleSet.playTogether(scaleX, scaleY);
         scaleSet.setDuration(1000);
         scaleSet.start();
@@ -244,14 +245,19 @@ public class LiveLineFragment extends BaseFragment {
     @Override
     public final void G() {
         M = true;
+        scaleSet.cancel();
     }
 
     @Override
     public final void M() {
 
-        // Each call restarts polling and builds a new TextToSpeech. The language can only be set
-        // in onInit, once the engine is ready, and it is skipped on ERROR.
+        // Each call restarts polling and builds a new TextToSpeech, shutting the previous one
+        // down. The language can only be set in onInit, once the engine is ready, and it is
+        // skipped on ERROR.
         startLiveUpdates();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(k(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

@@ -178,12 +178,16 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Sets M and removes what-0 messages from handler. Runnables queued by postDelayed carry what
-     * 0, so a pending RefreshRunnable is dropped too. Requests already queued are not touched.
+     * 0, so a pending RefreshRunnable is dropped too. The request queue made in onCreateView is
+     * stopped, which ends its worker threads.
      */
     @Override
     public final void G() {
         M = true;
         handler.removeMessages(0);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -218,8 +222,8 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                 @Override
                 public final void onResponse(Object response) {
                     // Any missing key or wrong type throws JSONException and skips every later
-                    // update. Then only the progress bar is hidden, and the swipe layout stays as
-                    // fetchScorecard left it.
+                    // update. Then the pull animation ends, and the swipe layout is shown with what
+                    // was filled in so far.
                     JSONObject responseObj = (JSONObject) response;
                     try {
                         recentItems.clear();
@@ -305,7 +309,8 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                             bowlingRecycler.setAdapter(bowlingAdapter);
                             bowlingAdapter.d();
                             // With no batting and no bowling data, both the live view and the
-                            // no-live text are hidden whatever the status says.
+                            // no-live text are hidden whatever the status says; a later finished
+                            // match shows the no-live text again.
                             if (batsmenArray.length() == 0 && bowlerArray.length() == 0) {
                                 liveStatusView.setVisibility(View.GONE);
                                 noLiveText.setVisibility(View.GONE);
@@ -314,6 +319,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                 noLiveText.setText("");
                             } else {
                                 liveStatusView.setVisibility(View.GONE);
+                                noLiveText.setVisibility(View.VISIBLE);
                                 noLiveText.setText(status);
                             }
                             JSONObject basicInfoObject = responseObj.getJSONObject("basic_info");
@@ -399,6 +405,8 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        swipeRefresh.setRefreshing(false);
+                        swipeRefresh.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                     }
                 }
@@ -418,7 +426,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                     errorShown = true;
                 }
             });
-            // Sent through the queue made in onCreateView. G() does not cancel it.
+            // Sent through the queue made in onCreateView, which G() stops.
             requestQueue.add(jsonObjReq);
         }
     }

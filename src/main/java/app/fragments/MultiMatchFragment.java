@@ -154,7 +154,8 @@ public class MultiMatchFragment extends BaseFragment {
 
     /**
      * Runs on the executor thread. It must not throw, because with scheduleAtFixedRate an escaping
-     * exception cancels every later run.
+     * exception cancels every later run. The offline toast is posted to the main thread, as a
+     * toast needs a looper.
      */
     private void pollOnce() {
         try {
@@ -163,7 +164,7 @@ public class MultiMatchFragment extends BaseFragment {
                 Call<ArrayList<C_Crick_Multi_match_Class>> call = apiService.getMultiMatches();
                 call.enqueue(new MatchListCallback(this));
             } else {
-                Toast.makeText(k(), "No network connection", Toast.LENGTH_SHORT).show();
+                rootView.post(() -> Toast.makeText(rootView.getContext(), "No network connection", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception e) { android.util.Log.d("",""); }
     }
