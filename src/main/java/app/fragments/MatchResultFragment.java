@@ -96,8 +96,8 @@ public class MatchResultFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResultMatch_Model> call, Response<ResultMatch_Model> response) {
                         try {
-                            // Responses with any status other than 200 are skipped without
-                            // changing the list.
+                            // Responses with any status other than 200 leave the list as it is;
+                            // every response stops the spinner.
                             if (response.code() == 200) {
                                 // A slice is added below the rows shown and becomes the range the
                                 // next pull continues from; an empty one leaves both as they are.
@@ -108,14 +108,16 @@ public class MatchResultFragment extends BaseFragment {
                                     results.addAll(slice);
                                     adapter.d();
                                 }
-                                swipeRefresh.setRefreshing(false);
                             }
+                            swipeRefresh.setRefreshing(false);
                         }catch (Exception er){ Log.d("",""); }
                     }
 
                     @Override
                     public void onFailure(Call<ResultMatch_Model> call, Throwable t) {
-                        // A failed call is only logged, and the list keeps what it already shows.
+                        // A failed call is logged and stops the spinner, and the list keeps what it
+                        // already shows.
+                        swipeRefresh.setRefreshing(false);
                         Log.e("onFailure ","" + t.getMessage());
                     }
                 });
@@ -127,7 +129,8 @@ public class MatchResultFragment extends BaseFragment {
 
     /**
      * With an interstitial ready, this waits 2 s, then starts the screen, hides the alt dialog and
-     * shows the ad. If the chosen network's ad is not loaded yet, it retries every 500 ms.
+     * shows the ad. If the chosen network's ad is not loaded yet, it retries every 500 ms. Once the
+     * fragment is detached (the screen was left), nothing opens.
      */
     public void openWithAd(final Intent toNextScreen) {
         if (Splash_Activity.interstitialReady) {
@@ -135,6 +138,7 @@ public class MatchResultFragment extends BaseFragment {
                 if (Splash_Activity.fbInterstitialAd.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (k() == null) return;
                             // The screen starts before the ad is shown, so the ad appears on top
                             // of it.
                             startActivity(toNextScreen);
@@ -148,7 +152,7 @@ public class MatchResultFragment extends BaseFragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                openWithAd(toNextScreen);
+                                if (k() != null) openWithAd(toNextScreen);
                             }
                         }, 500);
                 }
@@ -156,6 +160,7 @@ public class MatchResultFragment extends BaseFragment {
                 if (Splash_Activity.admobInterstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            if (k() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
                             Splash_Activity.admobInterstitialAd.d(k());
@@ -165,7 +170,7 @@ public class MatchResultFragment extends BaseFragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                openWithAd(toNextScreen);
+                                if (k() != null) openWithAd(toNextScreen);
                             }
                         }, 500);
                 }

@@ -66,7 +66,7 @@ public class TabbedPlayingXiFragment extends BaseFragment {
         fragments.clear();
         fragments.add(new TeamListFragment());
         fragments.add(new TeamFragment2());
-        FragmentManager mFragmentManager = k().getSupportFragmentManager();
+        FragmentManager mFragmentManager = getChildFragmentManager();
         tabLayout.getTabCount();
 
         //initializing pager adapter
@@ -109,7 +109,7 @@ public class TabbedPlayingXiFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<C_Crick_Gets_All_Players> call, Throwable t) {
                         stopRefreshing(swipeRefresh);
-                        showToast(hostActivity, z(R.string.inter_conn_weak));
+                        showToast(hostActivity, hostActivity.getString(R.string.inter_conn_weak));
                     }
                 });
             } else {
