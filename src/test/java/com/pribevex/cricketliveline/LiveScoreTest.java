@@ -93,11 +93,10 @@ public class LiveScoreTest extends AppTest {
         assertFalse(list.progressHud.f.isShowing());
 
         // A failed pull stops the spinner and keeps the rows.
-        server.stop();
+        answerLate(0);
         pull(list.swipeRefresh);
         waitFor(() -> !list.swipeRefresh.l);
         assertEquals(2, list.adapter.getItemCount());
-        server = new ScoreServer(server.data);
         server.useAsProxy();
         server.data.add("scores", new JsonArray());
         pull(list.swipeRefresh);
