@@ -46,7 +46,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // opened instead.
                 currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + currentActivity.getPackageName())));
             } catch (Exception e) {
-                StringBuilder storeUrl = androidx.activity.result.a_2.a("http://play.google.com/store/apps/details?id=");
+                StringBuilder storeUrl = new StringBuilder("http://play.google.com/store/apps/details?id=");
                 storeUrl.append(currentActivity.getPackageName());
                 currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl.toString())));
             }

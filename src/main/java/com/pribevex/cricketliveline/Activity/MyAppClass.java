@@ -2,6 +2,9 @@ package com.pribevex.cricketliveline.Activity;
 
 import android.os.RemoteException;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
 import com.pribevex.cricketliveline.R;
 
 import d5.er;
@@ -19,14 +22,11 @@ import e4.o_2;
 
 import requests.ScoreRequest;
 
-import z0.a_2;
-import z0.b_2;
-
 /**
  * Sets up the ad settings once per process and creates the single AppOpenManager. Splash_Activity
  * reaches that manager through the static field.
  */
-public class MyAppClass extends b_2 {
+public class MyAppClass extends MultiDexApplication {
 
     public static AppOpenManager appOpenManager;
 
@@ -34,7 +34,7 @@ public class MyAppClass extends b_2 {
     public void onCreate() {
         super.onCreate();
 
-        a_2.e(this);
+        MultiDex.install(this);
 
         // Mobile ads initialization
         NoOpInitListener initListener = new NoOpInitListener();
