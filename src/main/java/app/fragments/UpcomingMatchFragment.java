@@ -63,7 +63,7 @@ public class UpcomingMatchFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(k().getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new MatchOddsRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new UpcomingRefreshListener(this));
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.colorAccent,
                 R.color.colorPrimaryDark,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -30,21 +31,21 @@ public final class RatingEmojiListener implements RatingBar.OnRatingBarChangeLis
             ratingBar.setRating(1.0f);
         } else if (rating == 1.0f) {
             imageView.setImageResource(firstEmoji);
-            // 0 is View.VISIBLE and 8 is View.GONE. Half-star values match no branch and leave the
+            // Half-star values match no branch and leave the
             // image unchanged.
-            editText.setVisibility(0);
+            editText.setVisibility(View.VISIBLE);
         } else if (rating == 2.0f) {
             imageView.setImageResource(R.drawable.emoji_2);
-            editText.setVisibility(0);
+            editText.setVisibility(View.VISIBLE);
         } else if (rating == 3.0f) {
             imageView.setImageResource(R.drawable.emoji_3);
-            editText.setVisibility(0);
+            editText.setVisibility(View.VISIBLE);
         } else if (rating == 4.0f) {
             imageView.setImageResource(R.drawable.emoji_4);
-            editText.setVisibility(8);
+            editText.setVisibility(View.GONE);
         } else if (rating == 5.0f) {
             imageView.setImageResource(R.drawable.emoji_5);
-            editText.setVisibility(8);
+            editText.setVisibility(View.GONE);
         }
     }
 }

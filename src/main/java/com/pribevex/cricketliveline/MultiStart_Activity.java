@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -157,7 +158,7 @@ public class MultiStart_Activity extends BaseActivity {
                 int sdk = Build.VERSION.SDK_INT;
                 // API 21 and 22 get a dedicated dialog style
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        (sdk == 21 || sdk == 22) ? R.style.CustomLollipopDialogStyle : 0);
+                        (sdk == Build.VERSION_CODES.LOLLIPOP || sdk == Build.VERSION_CODES.LOLLIPOP_MR1) ? R.style.CustomLollipopDialogStyle : 0);
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 // With cancel disabled, the dialog can only be closed through one of its three
@@ -171,7 +172,7 @@ public class MultiStart_Activity extends BaseActivity {
         }
         
         // Keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         matchesView = findViewById(R.id.matches_view);
         resultView = findViewById(R.id.result_view);
@@ -335,8 +336,7 @@ public class MultiStart_Activity extends BaseActivity {
                 // With the package fixed to Chrome, startActivity throws ActivityNotFoundException
                 // on devices where Chrome is not installed.
                 intent.setPackage("com.android.chrome");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setData(Uri.parse(url));
                 ContextCompat.startActivity(MultiStart_Activity.this, intent, null);
             }

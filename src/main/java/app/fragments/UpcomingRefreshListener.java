@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh handler for UpcomingMatchFragment; it reloads through loadUpcomingMatches.
  */
-public final class MatchOddsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class UpcomingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final UpcomingMatchFragment host;
-    public MatchOddsRefreshListener(UpcomingMatchFragment host) {
+    public UpcomingRefreshListener(UpcomingMatchFragment host) {
         this.host = host;
     }
     @Override
