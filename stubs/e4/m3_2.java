@@ -1,17 +1,17 @@
 // Stand-in for the wrapper that hands a native load failure to the app's AdListener.
 package e4;
 
-import x3.c_2;
-import x3.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class m3_2 {
-    private final c_2 listener;
+    private final AdListener listener;
 
-    public m3_2(c_2 listener) {
+    public m3_2(AdListener listener) {
         this.listener = listener;
     }
 
-    void failed(j_2 error) {
-        listener.c(error);
+    void failed(LoadAdError error) {
+        listener.onAdFailedToLoad(error);
     }
 }

@@ -4,9 +4,10 @@ package e4;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
 import d5.u30;
-import x3.e_2;
-import x3.j_2;
 
 public final class w2_2 {
     private final x2_2 settings;
@@ -15,11 +16,11 @@ public final class w2_2 {
         this.settings = settings;
     }
 
-    public void load(e_2 request) {
+    public void load(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (settings.unitId == null || settings.unitId.isEmpty()) {
                 if (settings.failureListener != null) {
-                    settings.failureListener.failed(new j_2("No ad unit id"));
+                    settings.failureListener.failed(new LoadAdError("No ad unit id"));
                 }
             } else if (settings.loadedListener != null) {
                 settings.loadedListener.loaded(new u30());

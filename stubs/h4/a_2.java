@@ -4,11 +4,11 @@ package h4;
 import android.app.Activity;
 import android.content.Context;
 
-import x3.FullScreenAd;
-import x3.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
 
 public final class a_2 extends FullScreenAd {
-    public static void a(Context context, String unitId, e_2 request, b_2 callback) {
+    public static void a(Context context, String unitId, AdRequest request, b_2 callback) {
         load(new a_2(), unitId, callback);
     }
 

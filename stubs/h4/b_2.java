@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads InterstitialAdLoadCallback.
 package h4;
 
-import x3.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class b_2 extends LoadCallback {
+public abstract class b_2 extends AdLoadCallback {
 }

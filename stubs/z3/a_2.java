@@ -4,12 +4,12 @@ package z3;
 import android.app.Activity;
 import android.content.Context;
 
-import x3.FullScreenAd;
-import x3.LoadCallback;
-import x3.e_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
 
 public final class a_2 extends FullScreenAd {
-    public static void a(Context context, String unitId, e_2 request, a_3 callback) {
+    public static void a(Context context, String unitId, AdRequest request, a_3 callback) {
         load(new a_2(), unitId, callback);
     }
 
@@ -17,6 +17,6 @@ public final class a_2 extends FullScreenAd {
         show(activity);
     }
 
-    public abstract static class a_3 extends LoadCallback {
+    public abstract static class a_3 extends AdLoadCallback {
     }
 }

@@ -22,6 +22,13 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
 import com.pribevex.cricketliveline.R;
@@ -44,9 +51,6 @@ import java.util.ArrayList;
 
 import v4.m_2;
 
-import x3.g_2;
-import x3.i_2;
-import x3.j_2;
 
 /**
  * Ad helpers built on static fields. Only one loading dialog, one alternate dialog, one Google
@@ -212,9 +216,9 @@ public final class AdManager {
         }
 
         // On failure, only the dialog is hidden. The placeholder keeps its earlier content.
-        x3.c_2 failureListener = new x3.c_2() {
+        AdListener failureListener = new AdListener() {
             @Override
-            public void c(j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 hideDialog();
             }
         };
@@ -224,19 +228,19 @@ public final class AdManager {
             q90.h("Failed to set AdListener.", e);
         }
 
-        x3.d_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building throws, a loader around an empty x2_2 is used, so adLoader is never null
             // at the load call.
-            adLoader = new x3.d_2(activity, loaderBuilder.a());
+            adLoader = new AdLoader(activity, loaderBuilder.a());
         } catch (RemoteException e) {
             q90.e("Failed to build AdLoader.", e);
             x2_2 emptyLoader = new x2_2();
-            adLoader = new x3.d_2(activity, new w2_2(emptyLoader));
+            adLoader = new AdLoader(activity, new w2_2(emptyLoader));
         }
 
         // Starts the load with a request from a default builder.
-        adLoader.a(new x3.e_2(new x3.e_2.a_2()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
 
     }
 
@@ -389,9 +393,9 @@ public final class AdManager {
             q90.h("Failed to add google native ad listener", e);
         }
 
-        x3.c_2 failureListener = new x3.c_2() {
+        AdListener failureListener = new AdListener() {
             @Override
-            public void c(j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 hideDialog();
             }
         };
@@ -401,16 +405,16 @@ public final class AdManager {
             q90.h("Failed to set AdListener.", e);
         }
 
-        x3.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new x3.d_2(activity, loaderBuilder.a());
+            adLoader = new AdLoader(activity, loaderBuilder.a());
         } catch (RemoteException e) {
             q90.e("Failed to build AdLoader.", e);
             x2_2 emptyLoader = new x2_2();
-            adLoader = new x3.d_2(activity, new w2_2(emptyLoader));
+            adLoader = new AdLoader(activity, new w2_2(emptyLoader));
         }
 
-        adLoader.a(new x3.e_2(new x3.e_2.a_2()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
 
     }
 
@@ -512,17 +516,17 @@ public final class AdManager {
      * is computed from the screen width, with a preset used when the screen height can't be read.
      */
     public static void loadBannerAd(Activity activity, RelativeLayout layout) {
-        i_2 adView = new g_2(activity);
+        BaseAdView adView = new AdView(activity);
         adView.setAdUnitId(Splash_Activity.adaptiveBannerId);
         layout.addView(adView);
-        x3.e_2.a_2 requestBuilder = new x3.e_2.a_2();
-        x3.e_2 adRequest = new x3.e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         // Width in dp, truncated. For example, 1080 px at density 2.625 gives 411 dp.
         int widthDp = (int) (metrics.widthPixels / metrics.density);
-        x3.f_2 presetSize = x3.f_2.i;
+        AdSize presetSize = AdSize.BANNER;
         wu1 sdkRef = l90.b;
         // Uses the activity's resources when there is no application context.
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
@@ -537,9 +541,9 @@ public final class AdManager {
             screenHeightDp = -1;
         }
         // Anchored adaptive banner size for the current screen width
-        x3.f_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = x3.f_2.q;
+            adSize = AdSize.q;
         } else {
             // The height cap is 15% of the screen height, but no more than 90 dp. For example, 891
             // dp high gives 134, which is capped to 90.
@@ -570,7 +574,7 @@ public final class AdManager {
             // Clamped to at least 50 dp and at most the cap, and the 50 dp floor wins. For
             // example, a 300 dp tall screen caps at 45, but the height is still 50.
             int heightDp = Math.max(Math.min(bannerHeightDp, maxHeightDp), 50);
-            adSize = new x3.f_2(widthDp, heightDp);
+            adSize = new AdSize(widthDp, heightDp);
         }
         // d is set on both the computed size and the preset size.
         adSize.d = true;

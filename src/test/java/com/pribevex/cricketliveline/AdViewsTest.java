@@ -79,7 +79,7 @@ public class AdViewsTest extends AppTest {
 
         new BannerErrorListener(screen, banners).onError(null, null);
         View banner = adIn(banners, 1);
-        assertTrue(banner instanceof x3.g_2);
+        assertTrue(banner instanceof com.google.android.gms.ads.AdView);
         // 700 / 728 * 90 = 87 dp, capped at 400 * 0.15 = 60 dp.
         waitFor(() -> banner.getMinimumHeight() == 60);
     }

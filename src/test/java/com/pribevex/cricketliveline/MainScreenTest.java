@@ -185,8 +185,8 @@ public class MainScreenTest extends AppTest {
     @Test
     public void privacyShowsItsAdsPerTheConfigAndBackLeaves() {
         // Ids: banner, adaptive banner, Facebook native, Google native; then the banner shown and native slots filled.
-        String[][] rows = {{"fb-banner", "", "fb-native", "", "AdView 01"},
-                {"null", "g-banner", "null", "g-native", "g_2 10"}, {"", "", "", "", "- 00"}};
+        String[][] rows = {{"fb-banner", "", "fb-native", "", "com.facebook.ads.AdView 01"},
+                {"null", "g-banner", "null", "g-native", "com.google.android.gms.ads.AdView 10"}, {"", "", "", "", "- 00"}};
         Splash_Activity.bannerChance = Splash_Activity.interstitialChance = Splash_Activity.backPressChance = 1;
         for (String[] row : rows) {
             Splash_Activity.bannerAdId = row[0];
@@ -196,7 +196,7 @@ public class MainScreenTest extends AppTest {
             PrivacyActivity p = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
             idle();
             ViewGroup banner = p.findViewById(R.id.rel_banr);
-            assertEquals(row[4], (banner.getChildCount() == 0 ? "-" : banner.getChildAt(0).getClass().getSimpleName()) + " "
+            assertEquals(row[4], (banner.getChildCount() == 0 ? "-" : banner.getChildAt(0).getClass().getName()) + " "
                     + ((ViewGroup) p.findViewById(R.id.fl_adplaceholder)).getChildCount()
                     + ((ViewGroup) p.findViewById(R.id.native_ad_container)).getChildCount());
             back(p);

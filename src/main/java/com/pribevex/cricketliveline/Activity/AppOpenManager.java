@@ -15,9 +15,11 @@ import app.ads.AdManager;
 
 import java.util.Date;
 
-import k.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import x3.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows an app open ad over whichever activity is in front. The activity callbacks keep
@@ -66,12 +68,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void f(x3.j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         adError.toString();
                     }
                 };
 
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         z3.a_2.a(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
     }
 
@@ -91,7 +93,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void f(x3.j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // If this load did not follow a dismissal, the splash must still move on
                         // to the intent even though no ad arrived.
                         if (!skipNextAd) {
@@ -104,7 +106,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
                 };
 
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         z3.a_2.a(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
     }
 
@@ -123,8 +125,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            c_2 fullScreenContentCallback =
-                    new c_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             // Set the reference to null so isAdAvailable() returns false.
@@ -138,7 +140,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void b(x3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             adError.toString();
                         }
 
@@ -164,8 +166,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            c_2 fullScreenContentCallback =
-                    new c_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             // Both dismissal and show failure continue to the intent, so the
@@ -185,7 +187,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void b(x3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Splash_Activity.mainLaunched = true;
                             currentActivity.startActivity(intent);
                             Splash_Activity.instance.finish();

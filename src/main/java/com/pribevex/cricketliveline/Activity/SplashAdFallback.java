@@ -1,11 +1,12 @@
 package com.pribevex.cricketliveline.Activity;
 
-import k.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import x3.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 
 // Reloads the AdMob interstitial after the current one was dismissed or failed to show.
-public final class SplashAdFallback extends c_2 {
+public final class SplashAdFallback extends FullScreenContentCallback {
     public final Splash_Activity activity;
 
     public SplashAdFallback(Splash_Activity activity) {
@@ -18,15 +19,15 @@ public final class SplashAdFallback extends c_2 {
         // guard keeps it from navigating again.
         Splash_Activity.adNetwork = "admob";
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         h4.a_2.a(activity, Splash_Activity.admobInterstitialId, adRequest,
                 activity.admobListener);
 
     }
     @Override
-    public void b(x3.a_2 adError) {
-        e_2 adRequest = new e_2(new e_2.a_2());
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         h4.a_2.a(activity, Splash_Activity.admobInterstitialId, adRequest,
                 activity.admobListener);

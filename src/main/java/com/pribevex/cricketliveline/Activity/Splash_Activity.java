@@ -27,8 +27,8 @@ import h4.b_2;
 
 import com.android.volley.toolbox.Volley;
 
-import x3.e_2;
-import x3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Fetches the remote config, loads one interstitial and then opens MultiStart_Activity. The static
@@ -104,7 +104,7 @@ public void checkInternetAndLoad(){
     public void loadAdmobInterstitial(){
         admobListener = new b_2() {
             @Override
-            public void f(j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Clearing both makes navigateNext launch the main screen directly.
                 admobInterstitialAd = null;
                 interstitialReady = false;
@@ -129,7 +129,7 @@ public void checkInternetAndLoad(){
             }
         };
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Set before the load result arrives. A failed load still goes straight through, because
         // interstitialReady stays false.

@@ -1,36 +1,34 @@
-// Shared base of the Google full-screen ad stand-ins (h4.a_2, z3.a_2): load by unit id, show once.
-package x3;
+// Our own shared base (no such class in the SDK) of the Google full-screen ad stand-ins (h4.a_2, z3.a_2): load by unit id, show once.
+package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import k.c_2;
-
 public abstract class FullScreenAd {
-    private c_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
-    protected static void load(FullScreenAd ad, String unitId, LoadCallback callback) {
+    protected static void load(FullScreenAd ad, String unitId, AdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId == null || unitId.isEmpty()) {
-                callback.f(new j_2("No ad unit id"));
+                callback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
             } else {
                 callback.g(ad);
             }
         });
     }
 
-    public void b(c_2 callback) {
+    public void b(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     protected void show(Activity activity) {
-        c_2 listener = callback;
+        FullScreenContentCallback listener = callback;
         Handler main = new Handler(Looper.getMainLooper());
         if (activity == null || shown) {
             if (listener != null) {
-                main.post(() -> listener.b(new a_2(shown ? "The ad was already shown" : "No activity to show in")));
+                main.post(() -> listener.onAdFailedToShowFullScreenContent(new AdError(shown ? "The ad was already shown" : "No activity to show in")));
             }
             return;
         }

@@ -1,18 +1,18 @@
 // Stand-in for the Google Mobile Ads AdLoader.
-package x3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import e4.w2_2;
 
-public final class d_2 {
+public final class AdLoader {
     private final w2_2 loader;
 
-    public d_2(Context context, w2_2 loader) {
+    public AdLoader(Context context, w2_2 loader) {
         this.loader = loader;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         loader.load(request);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads banner base view: loads a blank banner that takes its size's height.
-package x3;
+// Stand-in for the Google Mobile Ads BaseAdView: loads a blank banner that takes its size's height. a(request) is
+// loadAd, still under its generated name.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,11 +9,11 @@ import android.widget.FrameLayout;
 
 import d5.q90;
 
-public abstract class i_2 extends FrameLayout {
+public abstract class BaseAdView extends FrameLayout {
     private String unitId;
-    private f_2 size;
+    private AdSize size;
 
-    i_2(Context context) {
+    BaseAdView(Context context) {
         super(context);
     }
 
@@ -20,11 +21,11 @@ public abstract class i_2 extends FrameLayout {
         this.unitId = unitId;
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
-    public void a(e_2 request) {
+    public void a(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId == null || unitId.isEmpty() || size == null) {
                 q90.h("Banner failed to load", new IllegalStateException("Ad unit id and size must be set"));

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads AdError: why an ad failed.
-package x3;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final String message;
 
-    a_2(String message) {
+    AdError(String message) {
         this.message = message;
     }
 
