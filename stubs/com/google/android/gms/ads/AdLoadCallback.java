@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads AdLoadCallback, base of the full-screen ad load callbacks (h4.b_2, z3.a_2.a_3).
-// g(ad) is onAdLoaded, still under its generated name and taking an Object, as the app's overrides do.
+// Stand-in for the Google Mobile Ads AdLoadCallback, base of the full-screen ad load callbacks
+// (InterstitialAdLoadCallback, AppOpenAd.AppOpenAdLoadCallback). g(ad) is onAdLoaded, still under its generated
+// name and taking an Object, as the app's overrides do.
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback {

@@ -1,4 +1,5 @@
-// Our own shared base (no such class in the SDK) of the Google full-screen ad stand-ins (h4.a_2, z3.a_2): load by unit id, show once.
+// Our own shared base (no such class in the SDK) of the Google full-screen ad stand-ins (InterstitialAd, AppOpenAd):
+// load by unit id, show once. b(callback) is setFullScreenContentCallback, still under its generated name.
 package com.google.android.gms.ads;
 
 import android.app.Activity;

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows an app open ad over whichever activity is in front. The activity callbacks keep
@@ -27,8 +28,8 @@ import com.google.android.gms.ads.LoadAdError;
  * the foreground.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public z3.a_2 appOpenAd = null;
-    public z3.a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     /**
      * isShowingAd and skipNextAd are static, so every instance shares them.
@@ -54,10 +55,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new z3.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void g(Object ad) {
-                        appOpenAd = (z3.a_2) ad;
+                        appOpenAd = (AppOpenAd) ad;
                         // The availability window in isAdAvailable is measured from this moment.
                         loadTime = (new Date()).getTime();
 
@@ -74,7 +75,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
 
         AdRequest request = new AdRequest(new AdRequest.Builder());
-        z3.a_2.a(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
+        AppOpenAd.load(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
     }
 
     public void loadAdForIntent(final Intent intent) {
@@ -82,10 +83,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new z3.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void g(Object ad) {
-                        appOpenAd = (z3.a_2) ad;
+                        appOpenAd = (AppOpenAd) ad;
                         loadTime = (new Date()).getTime();
 
                         if (!skipNextAd) showAdForIntent(intent);
@@ -107,7 +108,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
 
         AdRequest request = new AdRequest(new AdRequest.Builder());
-        z3.a_2.a(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
+        AppOpenAd.load(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // Reloads the AdMob interstitial after the current one was dismissed or failed to show.
 public final class SplashAdFallback extends FullScreenContentCallback {
@@ -21,7 +22,7 @@ public final class SplashAdFallback extends FullScreenContentCallback {
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        h4.a_2.a(activity, Splash_Activity.admobInterstitialId, adRequest,
+        InterstitialAd.load(activity, Splash_Activity.admobInterstitialId, adRequest,
                 activity.admobListener);
 
     }
@@ -29,7 +30,7 @@ public final class SplashAdFallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        h4.a_2.a(activity, Splash_Activity.admobInterstitialId, adRequest,
+        InterstitialAd.load(activity, Splash_Activity.admobInterstitialId, adRequest,
                 activity.admobListener);
     }
 

@@ -23,7 +23,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pribevex.cricketliveline.MultiStart_Activity;
 import com.pribevex.cricketliveline.R;
 
-import h4.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.android.volley.toolbox.Volley;
 
@@ -44,7 +44,7 @@ public static String appOpenAdUnitId = "";
 public static boolean interstitialReady = false, admobFallbackEnabled = false;
 public static String adNetwork="";
 public static InterstitialAd fbInterstitialAd;
-public static h4.a_2 admobInterstitialAd;
+public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
 public static Splash_Activity instance;
 /**
  * Whichever load callback fires first navigates. Later callbacks, including reloads that reuse
@@ -100,9 +100,9 @@ public void checkInternetAndLoad(){
         alertDialog.show();
     }
 }
-    public b_2 admobListener;
+    public InterstitialAdLoadCallback admobListener;
     public void loadAdmobInterstitial(){
-        admobListener = new b_2() {
+        admobListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Clearing both makes navigateNext launch the main screen directly.
@@ -117,7 +117,7 @@ public void checkInternetAndLoad(){
 
             @Override
             public void g(Object interstitialAd) {
-                admobInterstitialAd = (h4.a_2) interstitialAd;
+                admobInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                 // Dismissal or show failure reloads through this same listener.
                 admobInterstitialAd.b(new SplashAdFallback(Splash_Activity.this));
                 interstitialReady = true;
@@ -135,7 +135,7 @@ public void checkInternetAndLoad(){
         // interstitialReady stays false.
         Splash_Activity.adNetwork = "admob";
 
-        h4.a_2.a(this, admobInterstitialId, adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, admobInterstitialId, adRequest,
                 admobListener);
     }
 
