@@ -4,9 +4,9 @@ package d5;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import l4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class u30 extends b_2 {
+public final class u30 extends NativeAd {
     public final Assets a = new Assets();
     public Image c;
 

@@ -1,16 +1,16 @@
 // Stand-in for the wrapper that hands a loaded native ad to the app's listener.
 package d5;
 
-import l4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class v30 {
-    private final b_2.c_2 listener;
+    private final NativeAd.OnNativeAdLoadedListener listener;
 
-    public v30(b_2.c_2 listener) {
+    public v30(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
-    public void loaded(b_2 ad) {
-        listener.a(ad);
+    public void loaded(NativeAd ad) {
+        listener.onNativeAdLoaded(ad);
     }
 }

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pribevex.cricketliveline.Activity.Splash_Activity;
 import com.pribevex.cricketliveline.R;
@@ -59,7 +60,7 @@ import v4.m_2;
 public final class AdManager {
 
     public static Dialog dialog, altDialog;
-    public static l4.b_2 interstitialAd;
+    public static com.google.android.gms.ads.nativead.NativeAd interstitialAd;
     
     public static LinearLayout nativeAdContainer;
     public static com.facebook.ads.NativeAd nativeAd;
@@ -148,9 +149,9 @@ public final class AdManager {
         y00 adapterCreator = new y00();
         e0 loaderBuilder = (e0) new e4.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
 
-        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+        OnNativeAdLoadedListener loadedListener = new OnNativeAdLoadedListener() {
             @Override
-            public void a(l4.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 // The earlier ad gets a() before the field is replaced, so only one is held.
                 if (interstitialAd != null) {
                     interstitialAd.a();
@@ -256,9 +257,9 @@ public final class AdManager {
         y00 adapterCreator = new y00();
         e0 loaderBuilder = (e0) new e4.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
 
-        l4.b_2.c_2 loadedListener = new l4.b_2.c_2() {
+        OnNativeAdLoadedListener loadedListener = new OnNativeAdLoadedListener() {
             @Override
-            public void a(l4.b_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 if (interstitialAd != null) {
                     interstitialAd.a();
                 }

@@ -6,12 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import l4.b_2;
-
 public final class NativeAdView extends FrameLayout {
     private MediaView media;
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
-    private b_2 ad;
+    private NativeAd ad;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,7 +83,7 @@ public final class NativeAdView extends FrameLayout {
         return advertiser;
     }
 
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         this.ad = ad;
     }
 }
