@@ -1,4 +1,6 @@
-// Stand-in for the Mobile Ads start-up listener: told once start-up has finished.
+// Stand-in for the Google Mobile Ads OnInitializationCompleteListener (com.google.android.gms.ads.initialization),
+// told once start-up has finished. Still under its generated name: a() is onInitializationComplete, here without
+// the InitializationStatus argument, as the app's override takes none.
 package c4;
 
 public interface c_2 {
