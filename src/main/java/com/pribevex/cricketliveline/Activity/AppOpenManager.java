@@ -15,9 +15,12 @@ import app.ads.AdManager;
 
 import java.util.Date;
 
-import k.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import x3.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows an app open ad over whichever activity is in front. The activity callbacks keep
@@ -25,8 +28,8 @@ import x3.e_2;
  * the foreground.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public z3.a_2 appOpenAd = null;
-    public z3.a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     /**
      * isShowingAd and skipNextAd are static, so every instance shares them.
@@ -52,10 +55,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new z3.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void g(Object ad) {
-                        appOpenAd = (z3.a_2) ad;
+                        appOpenAd = (AppOpenAd) ad;
                         // The availability window in isAdAvailable is measured from this moment.
                         loadTime = (new Date()).getTime();
 
@@ -66,13 +69,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void f(x3.j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         adError.toString();
                     }
                 };
 
-        e_2 request = new e_2(new e_2.a_2());
-        z3.a_2.a(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AppOpenAd.load(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
     }
 
     public void loadAdForIntent(final Intent intent) {
@@ -80,10 +83,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new z3.a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void g(Object ad) {
-                        appOpenAd = (z3.a_2) ad;
+                        appOpenAd = (AppOpenAd) ad;
                         loadTime = (new Date()).getTime();
 
                         if (!skipNextAd) showAdForIntent(intent);
@@ -91,7 +94,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void f(x3.j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // If this load did not follow a dismissal, the splash must still move on
                         // to the intent even though no ad arrived.
                         if (!skipNextAd) {
@@ -104,8 +107,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
                 };
 
-        e_2 request = new e_2(new e_2.a_2());
-        z3.a_2.a(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AppOpenAd.load(myApp, Splash_Activity.appOpenAdUnitId, request, loadCallback);
     }
 
     /**
@@ -123,8 +126,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            c_2 fullScreenContentCallback =
-                    new c_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             // Set the reference to null so isAdAvailable() returns false.
@@ -138,7 +141,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void b(x3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             adError.toString();
                         }
 
@@ -164,8 +167,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            c_2 fullScreenContentCallback =
-                    new c_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             // Both dismissal and show failure continue to the intent, so the
@@ -185,7 +188,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void b(x3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Splash_Activity.mainLaunched = true;
                             currentActivity.startActivity(intent);
                             Splash_Activity.instance.finish();

@@ -23,12 +23,12 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pribevex.cricketliveline.MultiStart_Activity;
 import com.pribevex.cricketliveline.R;
 
-import h4.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.android.volley.toolbox.Volley;
 
-import x3.e_2;
-import x3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Fetches the remote config, loads one interstitial and then opens MultiStart_Activity. The static
@@ -44,7 +44,7 @@ public static String appOpenAdUnitId = "";
 public static boolean interstitialReady = false, admobFallbackEnabled = false;
 public static String adNetwork="";
 public static InterstitialAd fbInterstitialAd;
-public static h4.a_2 admobInterstitialAd;
+public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
 public static Splash_Activity instance;
 /**
  * Whichever load callback fires first navigates. Later callbacks, including reloads that reuse
@@ -100,11 +100,11 @@ public void checkInternetAndLoad(){
         alertDialog.show();
     }
 }
-    public b_2 admobListener;
+    public InterstitialAdLoadCallback admobListener;
     public void loadAdmobInterstitial(){
-        admobListener = new b_2() {
+        admobListener = new InterstitialAdLoadCallback() {
             @Override
-            public void f(j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Clearing both makes navigateNext launch the main screen directly.
                 admobInterstitialAd = null;
                 interstitialReady = false;
@@ -117,7 +117,7 @@ public void checkInternetAndLoad(){
 
             @Override
             public void g(Object interstitialAd) {
-                admobInterstitialAd = (h4.a_2) interstitialAd;
+                admobInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                 // Dismissal or show failure reloads through this same listener.
                 admobInterstitialAd.b(new SplashAdFallback(Splash_Activity.this));
                 interstitialReady = true;
@@ -129,13 +129,13 @@ public void checkInternetAndLoad(){
             }
         };
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Set before the load result arrives. A failed load still goes straight through, because
         // interstitialReady stays false.
         Splash_Activity.adNetwork = "admob";
 
-        h4.a_2.a(this, admobInterstitialId, adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, admobInterstitialId, adRequest,
                 admobListener);
     }
 
