@@ -11,11 +11,11 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.pribevex.cricketliveline.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
-public class PrivacyActivity extends g_2 {
+public class PrivacyActivity extends AppCompatActivity {
 /**
  * 1 means "show". The field is shared by every draw below; a chance setting of 1 sets it to 1.
  */

@@ -1,0 +1,7 @@
+// Stand-in for AppCompat AppCompatActivity: this app uses nothing beyond FragmentActivity.
+package androidx.appcompat.app;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
+}
