@@ -19,14 +19,14 @@ import e4.o_2;
 
 import requests.ScoreRequest;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Sets up the ad settings once per process and creates the single AppOpenManager. Splash_Activity
  * reaches that manager through the static field.
  */
-public class MyAppClass extends b_2 {
+public class MyAppClass extends MultiDexApplication {
 
     public static AppOpenManager appOpenManager;
 
@@ -34,7 +34,7 @@ public class MyAppClass extends b_2 {
     public void onCreate() {
         super.onCreate();
 
-        a_2.e(this);
+        MultiDex.install(this);
 
         // Mobile ads initialization
         NoOpInitListener initListener = new NoOpInitListener();

@@ -1,7 +1,7 @@
 // Stand-in for MultiDexApplication: nothing to add on API 21 and later, where the runtime loads every dex file.
-package z0;
+package androidx.multidex;
 
 import android.app.Application;
 
-public class b_2 extends Application {
+public class MultiDexApplication extends Application {
 }

@@ -1,13 +1,12 @@
 // Stand-in for MultiDex: installing is a no-op on API 21 and later, where the runtime loads every dex file.
-package z0;
+package androidx.multidex;
 
 import android.content.Context;
 
-public final class a_2 {
-    private a_2() {
+public final class MultiDex {
+    private MultiDex() {
     }
 
-    /** install. */
-    public static void e(Context context) {
+    public static void install(Context context) {
     }
 }
