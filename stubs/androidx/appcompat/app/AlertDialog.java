@@ -21,8 +21,7 @@ public class AlertDialog extends Dialog {
             this.themeResId = themeResId;
         }
 
-        /** create. */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, themeResId);
             if (a.i != null) {
                 dialog.setContentView(a.i);

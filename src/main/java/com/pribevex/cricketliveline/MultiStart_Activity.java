@@ -85,7 +85,7 @@ public class MultiStart_Activity extends BaseActivity {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.traparentdialog);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_basic, null);
             builder.a.i = view;
-            final androidx.appcompat.app.AlertDialog dialog = builder.a();
+            final androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.show();
             // Back and outside touches do not close the exit prompt. Only the cancel or exit
             // button does.
