@@ -22,8 +22,7 @@ public class ProcessLifecycleOwner {
     public class Registry {
         private final List<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
 
-        /** addObserver. */
-        public void a(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             attach();
             observers.add(observer);
         }

@@ -43,7 +43,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyAppClass myApp) {
         this.myApp = myApp;
         this.myApp.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.r.o.a(this);
+        ProcessLifecycleOwner.r.o.addObserver(this);
     }
 
     public void loadAppOpenAd() {
