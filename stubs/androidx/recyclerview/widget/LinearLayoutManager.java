@@ -17,13 +17,13 @@ public class LinearLayoutManager {
         this(1);
     }
 
-    /** setReverseLayout: the first item goes at the end. */
-    public void j1(boolean reverse) {
+    /** The first item goes at the end. */
+    public void setReverseLayout(boolean reverse) {
         this.reverse = reverse;
     }
 
-    /** setStackFromEnd: the rows gather at the end when they do not fill the view. */
-    public void k1(boolean fromEnd) {
+    /** The rows gather at the end when they do not fill the view. */
+    public void setStackFromEnd(boolean fromEnd) {
         this.fromEnd = fromEnd;
     }
 }

@@ -14,11 +14,11 @@ import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class RecyclerView extends ViewGroup {
-    /** Item touch listener: a intercepts, onTouchEvent gets the rest of an intercepted gesture, b hears disallow-intercept requests. */
-    public interface p_2 {
-        boolean a(RecyclerView view, MotionEvent event);
+    /** Item touch listener: onInterceptTouchEvent intercepts, onTouchEvent gets the rest of an intercepted gesture. */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event);
 
-        void b();
+        void onRequestDisallowInterceptTouchEvent();
 
         void onTouchEvent(MotionEvent event);
     }
@@ -44,11 +44,6 @@ public class RecyclerView extends ViewGroup {
             for (RecyclerView view : views) {
                 view.bindRows();
             }
-        }
-
-        /** notifyDataSetChanged. */
-        public final void d() {
-            notifyDataSetChanged();
         }
     }
 
@@ -87,8 +82,8 @@ public class RecyclerView extends ViewGroup {
     private LinearLayoutManager layout;
     private List<ViewHolder> rows = new ArrayList<>();
     private final List<m_2> decorations = new ArrayList<>();
-    private final List<p_2> touchListeners = new ArrayList<>();
-    private p_2 touching;
+    private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+    private OnItemTouchListener touching;
     private final int touchSlop;
     private float lastX, lastY;
     private boolean dragging;
@@ -123,19 +118,17 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean fixed) {
     }
 
-    /** addItemDecoration. */
-    public void g(m_2 decoration) {
+    public void addItemDecoration(m_2 decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    /** addOnItemTouchListener. */
-    public void h(p_2 listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
-    /** findChildViewUnder: the row at these view coordinates, or null. */
-    public View D(float x, float y) {
+    /** The row at these view coordinates, or null. */
+    public View findChildViewUnder(float x, float y) {
         float cx = x + getScrollX(), cy = y + getScrollY();
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View row = getChildAt(i);
@@ -301,8 +294,8 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        for (p_2 listener : touchListeners) {
-            listener.b();
+        for (OnItemTouchListener listener : touchListeners) {
+            listener.onRequestDisallowInterceptTouchEvent();
         }
         super.requestDisallowInterceptTouchEvent(disallow);
     }
@@ -339,8 +332,8 @@ public class RecyclerView extends ViewGroup {
 
     private boolean offerToListeners(MotionEvent event) {
         int action = event.getActionMasked();
-        for (p_2 listener : touchListeners) {
-            if (listener.a(this, event)) {
+        for (OnItemTouchListener listener : touchListeners) {
+            if (listener.onInterceptTouchEvent(this, event)) {
                 touching = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ? null : listener;
                 return true;
             }

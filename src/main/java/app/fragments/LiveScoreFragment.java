@@ -227,7 +227,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                     JSONObject responseObj = (JSONObject) response;
                     try {
                         recentItems.clear();
-                        recentAdapter.d();
+                        recentAdapter.notifyDataSetChanged();
                         JSONObject scoreboardObj = responseObj.getJSONObject("scorecard");
                         // Html.fromHtml turns markup and entities into plain text for title,
                         // scores and series name. The other fields are shown as sent.
@@ -288,7 +288,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                 battingItems.add(new BatmenItems_Model("Player", "0", "0", "0", "0", "0"));
                             }
                             battingRecycler.setAdapter(battingAdapter);
-                            battingAdapter.d();
+                            battingAdapter.notifyDataSetChanged();
                             // Read under the key spelled "bowlerling". Any other spelling throws
                             // JSONException.
                             JSONArray bowlerArray = responseObj.getJSONArray("bowlerling");
@@ -307,7 +307,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                 bowlingItems.add(new BowlerItem_Model("Player", "0", "0", "0", "0", "0"));
                             }
                             bowlingRecycler.setAdapter(bowlingAdapter);
-                            bowlingAdapter.d();
+                            bowlingAdapter.notifyDataSetChanged();
                             // With no batting and no bowling data, both the live view and the
                             // no-live text are hidden whatever the status says; a later finished
                             // match shows the no-live text again.
@@ -336,11 +336,11 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                 // lists stay empty and the empty-text views keep whatever
                                 // visibility they had before.
                                 commentariesRecycler.setAdapter(commentariesAdapter);
-                                commentariesAdapter.d();
+                                commentariesAdapter.notifyDataSetChanged();
                                 commentariesItems.size();
                                 responseObj.getJSONArray("recent_info");
                                 recentRecycler.setAdapter(recentAdapter);
-                                recentAdapter.d();
+                                recentAdapter.notifyDataSetChanged();
                                 recentItems.size();
                                 JSONObject matchDetailsObject = responseObj.getJSONObject("matchDtls_info");
                                 String matchDetailsVenue = matchDetailsObject.getString("venue");
@@ -367,7 +367,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                     commentariesItems.add(commentariesItem);
                                 }
                                 commentariesRecycler.setAdapter(commentariesAdapter);
-                                commentariesAdapter.d();
+                                commentariesAdapter.notifyDataSetChanged();
                                 // Shows the empty message when the server sent no commentary.
                                 if (commentariesItems.size() != 0) {
                                     commentariesEmptyText.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                     recentItems.add(recentItem);
                                 }
                                 recentRecycler.setAdapter(recentAdapter);
-                                recentAdapter.d();
+                                recentAdapter.notifyDataSetChanged();
                                 if (recentItems.size() != 0) {
                                     recentEmptyText.setVisibility(View.GONE);
                                 } else {

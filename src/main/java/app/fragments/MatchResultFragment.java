@@ -76,7 +76,7 @@ public class MatchResultFragment extends BaseFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ResultMatchAdapter(results);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new RecyclerTouchListener(k(),recyclerView, new MatchOpenListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(k(),recyclerView, new MatchOpenListener(this)));
         swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark,R.color.colorPrimary, R.color.colorAccent);
@@ -106,7 +106,7 @@ public class MatchResultFragment extends BaseFragment {
                                     MatchResultFragment.this.startIndex = startIndex;
                                     MatchResultFragment.this.endIndex = endIndex;
                                     results.addAll(slice);
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                             swipeRefresh.setRefreshing(false);

@@ -95,10 +95,10 @@ public class MultiMatchFragment extends BaseFragment {
         adapter = new MatchAdapter(k(), matches);
         matchesRecycler.setAdapter(adapter);
         matchesRecycler.setLayoutManager(new LinearLayoutManager(k()));
-        matchesRecycler.g(new m_2(k()));
+        matchesRecycler.addItemDecoration(new m_2(k()));
         matchesRecycler.setItemAnimator(new DefaultItemAnimator());
         // Taps go to MatchItemClickListener, which writes selectedPosition back on this fragment.
-        matchesRecycler.h(new RecyclerTouchListener(k(), matchesRecycler, new MatchItemClickListener(this)));
+        matchesRecycler.addOnItemTouchListener(new RecyclerTouchListener(k(), matchesRecycler, new MatchItemClickListener(this)));
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(false);
         // The pull gesture is turned off, so the list refreshes only through polling.

@@ -25,8 +25,8 @@ public class TeamFragment extends BaseFragment {
 
         k();
         layoutManager = new LinearLayoutManager(1);
-        layoutManager.j1(true);
-        layoutManager.k1(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         // The layout manager is configured fully before it is attached, so the recycler starts
         // with these settings.
         teamRecycler.setLayoutManager(layoutManager);

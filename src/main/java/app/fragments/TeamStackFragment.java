@@ -26,8 +26,8 @@ public class TeamStackFragment extends BaseFragment {
         teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
         k();
         layoutManager = new LinearLayoutManager(1);
-        layoutManager.j1(true);
-        layoutManager.k1(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         teamRecycler.setLayoutManager(layoutManager);
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
         return rootView;

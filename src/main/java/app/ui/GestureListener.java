@@ -15,7 +15,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
      * are ignored, and the listener must be non-null.
      */
     public final void onLongPress(MotionEvent motionEvent) {
-        View childView = this.recyclerView.D(motionEvent.getX(), motionEvent.getY());
+        View childView = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childView != null) {
             RecyclerTouchListener.OnItemClickListener onItemClickListener = this.listener;
             RecyclerView.ViewHolder holder = RecyclerView.M(childView);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Intercepts touches on a RecyclerView and reports taps on items to the listener.
  */
-public final class RecyclerTouchListener implements RecyclerView.p_2 {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public GestureDetector gestureDetector;
     public OnItemClickListener listener;
 
@@ -21,8 +21,8 @@ public final class RecyclerTouchListener implements RecyclerView.p_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View childView = recyclerView.D(motionEvent.getX(), motionEvent.getY());
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The event is consumed only when it lands over a child and the detector reports a
         // finished tap. Everything else passes on to the list.
         if (childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
@@ -35,7 +35,7 @@ public final class RecyclerTouchListener implements RecyclerView.p_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent() {
     }
 
     @Override
