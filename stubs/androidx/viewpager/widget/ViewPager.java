@@ -1,4 +1,5 @@
-// Stand-in for AndroidX ViewPager: holds every page of its adapter and shows the current one.
+// Stand-in for AndroidX ViewPager: holds every page of its adapter and shows the current one. It takes the
+// FragmentPagerAdapter stand-in (which the FragmentStatePagerAdapter one extends) where the real one takes any PagerAdapter.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -6,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private c0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private List<View> pages = new ArrayList<>();
     private int current;
 
@@ -20,7 +21,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(c0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.removePages();
         }
@@ -30,7 +31,7 @@ public class ViewPager extends FrameLayout {
         showCurrent();
     }
 
-    public c0_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -2,20 +2,20 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public final class FragmentTabsAdapter extends f0_2 {
+public final class FragmentTabsAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 

@@ -2,11 +2,11 @@ package ui.livescore;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.LiveScoreFragment;
 
-public final class LiveScorePagerAdapter extends c0_2 {
+public final class LiveScorePagerAdapter extends FragmentPagerAdapter {
 
 
     public LiveScorePagerAdapter(FragmentManager fm) {

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         selected = null;
-        c0_2 adapter = pager.getAdapter();
+        FragmentPagerAdapter adapter = pager.getAdapter();
         int count = adapter != null ? adapter.getCount() : 0;
         for (int i = 0; i < count; i++) {
             TextView view = new TextView(getContext());

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class c0_2 {
+public abstract class FragmentPagerAdapter {
     private final FragmentManager manager;
     private final List<Fragment> pages = new ArrayList<>();
 
-    public c0_2(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
