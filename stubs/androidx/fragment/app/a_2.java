@@ -1,4 +1,5 @@
-// Stand-in for AndroidX FragmentTransaction: replace operations applied when the main looper runs the commit.
+// Stand-in for AndroidX FragmentTransaction as FragmentManager.beginTransaction makes it (the package-private
+// BackStackRecord, so the class keeps its generated name): replace operations applied when the main looper runs the commit.
 package androidx.fragment.app;
 
 import android.os.Handler;
@@ -15,13 +16,13 @@ public class a_2 {
         this.manager = manager;
     }
 
-    /** replace(containerId, fragment, tag); the tag is not kept, as nothing here looks fragments up. */
-    public void d(int containerId, Fragment fragment, String tag) {
+    /** The tag is not kept, as nothing here looks fragments up. */
+    public void replace(int containerId, Fragment fragment, String tag) {
         ops.add(() -> manager.replace(containerId, fragment));
     }
 
-    /** commit: runs the operations later on the main looper. */
-    public void f() {
+    /** Runs the operations later on the main looper. */
+    public void commit() {
         new Handler(Looper.getMainLooper()).post(() -> ops.forEach(Runnable::run));
     }
 }

@@ -358,8 +358,8 @@ public class MultiStart_Activity extends BaseActivity {
         // The fragment is always placed without a tag
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.main_container, fragment, null);
-        transaction.f();
+        transaction.replace(R.id.main_container, fragment, null);
+        transaction.commit();
         return true;
     }
 }

@@ -54,8 +54,8 @@ public class Start_Activity extends BaseActivity {
 
         a_2 fragmentTransaction = new a_2(fragmentManager);
 
-        fragmentTransaction.d(R.id.main_container, fragment, tag);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.main_container, fragment, tag);
+        fragmentTransaction.commit();
 
         return true;
     }
