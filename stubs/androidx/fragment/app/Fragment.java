@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** Set by every lifecycle callback here; overrides that skip super set it themselves. */
+    /** The library's internal called-super flag (mCalled): set by every lifecycle callback here; overrides that skip super set it themselves. */
     public boolean M;
     FragmentActivity host;
     ViewGroup container;
@@ -23,8 +23,7 @@ public class Fragment {
         return host;
     }
 
-    /** getContext. */
-    public final Context n() {
+    public final Context getContext() {
         return host;
     }
 
@@ -36,8 +35,7 @@ public class Fragment {
         return children;
     }
 
-    /** getString. */
-    public final String z(int resId) {
+    public final String getString(int resId) {
         return requireHost().getString(resId);
     }
 
@@ -45,37 +43,27 @@ public class Fragment {
         requireHost().startActivity(intent);
     }
 
-    /** onCreate. */
-    public void E(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         M = true;
-    }
-
-    /** onCreateView as the host calls it; by default it asks onCreateView. */
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onResume. */
-    public void M() {
+    public void onResume() {
         M = true;
     }
 
-    /** onPause. */
-    public void P() {
+    public void onPause() {
         M = true;
     }
 
-    /** onDestroyView. */
-    public void G() {
+    public void onDestroyView() {
         M = true;
     }
 
-    /** onDestroy. */
-    public void L() {
+    public void onDestroy() {
         M = true;
     }
 

@@ -40,8 +40,8 @@ public class FragmentManager {
         added.add(fragment);
         fragment.host = host;
         fragment.container = container;
-        fragment.E(null);
-        fragment.root = fragment.F(LayoutInflater.from(host), container, null);
+        fragment.onCreate(null);
+        fragment.root = fragment.onCreateView(LayoutInflater.from(host), container, null);
         if (fragment.root != null) {
             container.addView(fragment.root);
         }
@@ -66,13 +66,13 @@ public class FragmentManager {
         }
         if (fragment.resumed) {
             fragment.resumed = false;
-            fragment.P();
+            fragment.onPause();
         }
-        fragment.G();
+        fragment.onDestroyView();
         if (fragment.root != null) {
             fragment.container.removeView(fragment.root);
         }
-        fragment.L();
+        fragment.onDestroy();
         fragment.root = null;
         fragment.container = null;
         fragment.host = null;
@@ -93,7 +93,7 @@ public class FragmentManager {
                 if (fragment.children != null) {
                     fragment.children.pause();
                 }
-                fragment.P();
+                fragment.onPause();
             }
         }
     }
@@ -108,7 +108,7 @@ public class FragmentManager {
     private void resumeOne(Fragment fragment) {
         if (!fragment.resumed) {
             fragment.resumed = true;
-            fragment.M();
+            fragment.onResume();
             if (fragment.children != null) {
                 fragment.children.resume();
             }

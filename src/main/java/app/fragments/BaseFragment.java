@@ -60,11 +60,11 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Captured once here. showLoadingDialog and showNoInternetToast use this field, not the
         // argument.
-        context = n();
+        context = getContext();
 
         Log.e("baseURL ", "http://api.scores.example/api/values/");
         Log.e("baseURLReg ", "http://api.scores.example/api/values/");

@@ -182,7 +182,7 @@ public class LiveLineFragment extends BaseFragment {
 
         TextView textView = comTxt;
         // Pulses comTxt between 80% and full size; REVERSE with INFINITE repeats runs each 1000 ms
-        // leg back and forth until G() cancels it with the view.
+        // leg back and forth until onDestroyView cancels it with the view.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(textView, "scaleX", 0.8f, 1f);
         scaleX.setRepeatMode(ValueAnimator.REVERSE);
         scaleX.setRepeatCount(ValueAnimator.INFINITE);
@@ -217,7 +217,7 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onDestroy() {
         // Stops polling and releases the speech engine. future is set together with mScheduler, so
         // it is non-null here. mScheduler is reset to null so startLiveUpdates can build a fresh
         // executor later.
@@ -233,7 +233,7 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         M = true;
         if (mScheduler != null) {
             future.cancel(true);
@@ -243,13 +243,13 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         M = true;
         scaleSet.cancel();
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
 
         // Each call restarts polling and builds a new TextToSpeech, shutting the previous one
         // down. The language can only be set in onInit, once the engine is ready, and it is
@@ -322,7 +322,7 @@ public class LiveLineFragment extends BaseFragment {
                                                                                 showLiveLine(mEVENT);
                                                                                 return;
                                                                             }
-                                                                            showToast(activity, z(R.string.api_error));
+                                                                            showToast(activity, getString(R.string.api_error));
                                                                         } catch (Exception e) {
                                                                             // An empty list (an unknown match) leaves the views
                                                                             // as they were; the refresh indicator stops.
@@ -414,8 +414,8 @@ public class LiveLineFragment extends BaseFragment {
         textFourthballScore.setText(mEVENT.textFourthballScore);
         textFifthballScore.setText(mEVENT.textFifthballScore);
         textSixthballScore.setText(mEVENT.textSixthballScore);
-        Glide.with(n()).load(mEVENT.img_teamA).h(R.drawable.flag12).into(imgTemA);
-        Glide.with(n()).load(mEVENT.img_teamB).h(R.drawable.flag12).into(imgTemB);
+        Glide.with(getContext()).load(mEVENT.img_teamA).h(R.drawable.flag12).into(imgTemA);
+        Glide.with(getContext()).load(mEVENT.img_teamB).h(R.drawable.flag12).into(imgTemB);
         stopRefreshing(swipeRefreshLayout);
     }
 

@@ -55,7 +55,7 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
                                             return;
                                         }
                                         owner.stopRefreshing(owner.swipeRefreshLayout);
-                                        owner.showToast(owner.activity, owner.z(R.string.api_error));
+                                        owner.showToast(owner.activity, owner.getString(R.string.api_error));
                                     } catch (Exception e) {
                                         owner.stopRefreshing(owner.swipeRefreshLayout);
                                     }

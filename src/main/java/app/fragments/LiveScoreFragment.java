@@ -104,10 +104,10 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_main_frag_live_score, container, false);
-        if (NetworkUtils.isNetworkAvailable(n())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             liveStatusView = rootView.findViewById(R.id.liveStatusView);
             url = AppState.value;
-            requestQueue = Volley.newRequestQueue(n());
+            requestQueue = Volley.newRequestQueue(getContext());
             statusText = rootView.findViewById(R.id.fragment_live_score_status);
             teamOneNameText = rootView.findViewById(R.id.fragment_live_score_teamName1);
             teamOneScoreText = rootView.findViewById(R.id.fragment_live_score_teamScore1);
@@ -132,7 +132,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
             swipeRefresh = rootView.findViewById(R.id.fragment_live_score_refresh);
             recentEmptyText = rootView.findViewById(R.id.fragment_live_score_recent_text);
             commentariesEmptyText = rootView.findViewById(R.id.fragment_live_score_commentaries_text);
-            n();
+            getContext();
             battingItems = new ArrayList<>();
             bowlingItems = new ArrayList<>();
             recentItems = new ArrayList<>();
@@ -166,7 +166,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                 fetchScorecard();
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(n());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("No Internet Connection!");
             builder.setMessage("You need to have Mobile Data or wifi to use this application!");
             builder.setCancelable(false);
@@ -182,7 +182,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
      * stopped, which ends its worker threads.
      */
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         M = true;
         handler.removeMessages(0);
         if (requestQueue != null) {
@@ -253,8 +253,8 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                         // Images, scores, lists and venue are skipped and the progress bar is left
                         // as it was.
                         if (k() != null) {
-                            Glide.with(n()).load(teamOneImg).h(R.drawable.flag12).into(teamOneImage);
-                            Glide.with(n()).load(teamTwoImg).h(R.drawable.flag12).into(teamTwoImage);
+                            Glide.with(getContext()).load(teamOneImg).h(R.drawable.flag12).into(teamOneImage);
+                            Glide.with(getContext()).load(teamTwoImg).h(R.drawable.flag12).into(teamTwoImage);
                             teamOneScoreText.setText(teamOneScore);
                             teamTwoScoreText.setText(teamTwoScore);
                             statusNoteText.setText(statusNote);
@@ -418,7 +418,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                     // errorShown.
                     error.printStackTrace();
                     if (k() != null) {
-                        Toast.makeText(n(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
                         k().onBackPressed();
                     }
                     swipeRefresh.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                     errorShown = true;
                 }
             });
-            // Sent through the queue made in onCreateView, which G() stops.
+            // Sent through the queue made in onCreateView, which onDestroyView stops.
             requestQueue.add(jsonObjReq);
         }
     }

@@ -126,7 +126,7 @@ public class MultiMatchFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
+    public void onPause() {
         M = true;
         // Cancels with interrupt, shuts the executor down and nulls it, so startPolling builds a
         // fresh one. A second call does nothing.
@@ -137,7 +137,7 @@ public class MultiMatchFragment extends BaseFragment {
      * Restarts polling. The null check in startPolling keeps a running executor from being
      * duplicated.
      */
-    @Override public void M() { startPolling(); M = true; }
+    @Override public void onResume() { startPolling(); M = true; }
 
     /**
      * Idempotent: a new executor is made only when none exists. The first run is at 0 delay, then

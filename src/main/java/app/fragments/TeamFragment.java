@@ -17,7 +17,7 @@ public class TeamFragment extends BaseFragment {
     public LinearLayoutManager layoutManager;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false: the view is returned unattached, and the fragment adds it to the
         // container.
         View root = inflater.inflate(R.layout.crick_frag_team, container, false);
