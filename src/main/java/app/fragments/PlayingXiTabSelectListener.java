@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps the pager in step with the tab strip. Only selection is handled; the other two callbacks
  * do nothing.
  */
-public final class PlayingXiTabSelectListener implements TabLayout.d_2 {
+public final class PlayingXiTabSelectListener implements TabLayout.OnTabSelectedListener {
     public final TabbedPlayingXiFragment fragment;
 
     public PlayingXiTabSelectListener(TabbedPlayingXiFragment fragment) {
@@ -14,7 +14,7 @@ public final class PlayingXiTabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         fragment.pager.setCurrentItem(tab.d);
     }
 

@@ -14,30 +14,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
-    /** Tab selection listener: c selected, a unselected, b reselected. */
-    public interface d_2 {
-        void c(g_2 tab);
+    /**
+     * Tab selection listener. a and b are the unselected and reselected callbacks under generated names: which is
+     * which can't be told from the app, whose two listeners leave both empty.
+     */
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
         void a();
 
         void b();
     }
 
-    /** A tab; d is its position. */
-    public static class g_2 {
+    /** A tab; d is its position (a private field in the library, read through getPosition()). */
+    public static class Tab {
         public int d;
         final TextView view;
 
-        g_2(int position, TextView view) {
+        Tab(int position, TextView view) {
             this.d = position;
             this.view = view;
         }
     }
 
-    private final List<g_2> tabs = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
     private ViewPager pager;
-    private d_2 listener;
-    private g_2 selected;
+    private OnTabSelectedListener listener;
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,7 +61,7 @@ public class TabLayout extends LinearLayout {
                 view.setText(title);
             }
             view.setGravity(Gravity.CENTER);
-            g_2 tab = new g_2(i, view);
+            Tab tab = new Tab(i, view);
             view.setOnClickListener(v -> select(tab));
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             tabs.add(tab);
@@ -69,7 +72,7 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public void setOnTabSelectedListener(d_2 listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -77,7 +80,7 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    private void select(g_2 tab) {
+    private void select(Tab tab) {
         if (tab == selected) {
             if (listener != null) {
                 listener.b();
@@ -94,7 +97,7 @@ public class TabLayout extends LinearLayout {
         tab.view.setSelected(true);
         pager.setCurrentItem(tab.d);
         if (listener != null) {
-            listener.c(tab);
+            listener.onTabSelected(tab);
         }
     }
 }
