@@ -18,8 +18,8 @@ public class Fragment {
     /** The fragments placed inside this one's view; they are paused, resumed and removed with it. */
     FragmentManager children;
 
-    /** getActivity: the host while attached, else null. */
-    public final FragmentActivity k() {
+    /** The host while attached, else null. */
+    public final FragmentActivity getActivity() {
         return host;
     }
 

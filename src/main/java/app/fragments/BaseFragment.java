@@ -80,9 +80,9 @@ public class BaseFragment extends Fragment {
     }
 
     public final boolean isNetworkAvailable() {
-        // Returns false whenever k() is null instead of throwing.
-        if (k() != null) {
-            NetworkInfo ni = ((ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        // Returns false whenever getActivity() is null instead of throwing.
+        if (getActivity() != null) {
+            NetworkInfo ni = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             return (ni != null && ni.isConnected());
         } else {
             return false;
@@ -110,8 +110,8 @@ public class BaseFragment extends Fragment {
     }
 
     public final void showToast(Context context_, String string) {
-        // Skipped when k() is null. The toast uses the passed context, not the field.
-        if (k() != null) {
+        // Skipped when getActivity() is null. The toast uses the passed context, not the field.
+        if (getActivity() != null) {
             Toast.makeText(context_, string, Toast.LENGTH_SHORT).show();
         }
     }

@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.DialogInterface;
 
 /**
- * OK handler of LiveScoreFragment's offline dialog. It calls finish() on fragment.k().
+ * OK handler of LiveScoreFragment's offline dialog. It calls finish() on fragment.getActivity().
  */
 public final class FinishOnClickListener implements DialogInterface.OnClickListener {
     public final LiveScoreFragment fragment;
@@ -14,6 +14,6 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.k().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -86,8 +86,8 @@ public class LiveLineFragment extends BaseFragment {
         // A set fbBannerId always wins; an empty value or the literal "null" counts as unset. The
         // secondaryInterstitialId path is tried only when fbBannerId is unset.
         if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
-            AdManager.showDialog(k());
-            AdManager.loadFacebookNativeAd(k());
+            AdManager.showDialog(getActivity());
+            AdManager.loadFacebookNativeAd(getActivity());
         } else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
 
             if (Splash_Activity.interstitialChance != 1) {
@@ -99,8 +99,8 @@ public class LiveLineFragment extends BaseFragment {
                 randomFragNum = new Random().nextInt(Splash_Activity.interstitialChance) + 1;
             }
             if (randomFragNum == 1) {
-                AdManager.showDialog(k());
-                AdManager.loadAdmobSmallNative(k());
+                AdManager.showDialog(getActivity());
+                AdManager.loadAdmobSmallNative(getActivity());
             }
         }
 
@@ -122,7 +122,7 @@ public class LiveLineFragment extends BaseFragment {
         strikerSixValue = v.findViewById(R.id.strikerSix);
         nonstrikerSixValue = v.findViewById(R.id.nonstrikerSix);
 
-        activity = k();
+        activity = getActivity();
         LinearLayout fullLayout = v.findViewById(R.id.mainLLLy);
         mCheckBox = v.findViewById(R.id.Speaker);
         RRR = v.findViewById(R.id.RRR);
@@ -203,9 +203,9 @@ public class LiveLineFragment extends BaseFragment {
         comTxt.setOnTouchListener(new LockTouchListener(this));
 
         AnimationUtils
-                .loadAnimation(k(), R.anim.b_bounce);
+                .loadAnimation(getActivity(), R.anim.b_bounce);
         blinkAnimation = AnimationUtils
-                .loadAnimation(k(), R.anim.b_blink);
+                .loadAnimation(getActivity(), R.anim.b_blink);
 
         // A pull-down sends a one-off request through LiveLineRefreshListener alongside the
         // periodic polling.
@@ -258,7 +258,7 @@ public class LiveLineFragment extends BaseFragment {
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
-        textToSpeech = new TextToSpeech(k(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
@@ -276,7 +276,7 @@ public class LiveLineFragment extends BaseFragment {
 
         // Nothing starts without an activity. Without a network only a toast is shown, and polling
         // stays off until this method is called again.
-        if (k() != null) {
+        if (getActivity() != null) {
             if (!isNetworkAvailable()) {
                 showNoInternetToast();
             } else {
@@ -291,15 +291,15 @@ public class LiveLineFragment extends BaseFragment {
                     future = mScheduler.scheduleAtFixedRate(new Runnable() {
                         public void run() {
 
-                            // k() is checked here and again on the UI thread, because the fragment
+                            // getActivity() is checked here and again on the UI thread, because the fragment
                             // can lose its activity between posting and running.
-                            if (k() != null) {
-                                k().runOnUiThread(new Runnable() {
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             try {
-                                                if (k() != null) {
+                                                if (getActivity() != null) {
                                                     if (isNetworkAvailable()) {
 
                                                         HashMap<String, String> params = new HashMap<>();

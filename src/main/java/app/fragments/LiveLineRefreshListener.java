@@ -33,7 +33,7 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
         try {
             // Without an activity no request goes out. Without a network none goes out either,
             // and the indicator the pull started is stopped.
-            if (owner.k() != null) {
+            if (owner.getActivity() != null) {
                 if (owner.isNetworkAvailable()) {
 
                     HashMap<String, String> params = new HashMap<>();

@@ -193,7 +193,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
     /**
      * Requests the scorecard for url. Batting, bowling and commentary rows are cleared before
      * sending, but recent rows only when a response arrives, so after a failure only the recent
-     * row list keeps its rows. When k() is null nothing is sent, and the progress bar stays
+     * row list keeps its rows. When getActivity() is null nothing is sent, and the progress bar stays
      * visible unless quietRefresh is set.
      */
     public final void fetchScorecard() {
@@ -208,7 +208,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
         if (quietRefresh) {
             progressBar.setVisibility(View.GONE);
         }
-        if (k() != null) {
+        if (getActivity() != null) {
             // put with a non-null name and a String value does not throw, so this catch is not
             // reached in practice.
             JSONObject jsonObject = new JSONObject();
@@ -249,10 +249,10 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                             seriesNameText.setText(seriesName);
                         }
                         statusText.setText(status);
-                        // When k() is null at response time only names and status are updated.
+                        // When getActivity() is null at response time only names and status are updated.
                         // Images, scores, lists and venue are skipped and the progress bar is left
                         // as it was.
-                        if (k() != null) {
+                        if (getActivity() != null) {
                             Glide.with(getContext()).load(teamOneImg).h(R.drawable.flag12).into(teamOneImage);
                             Glide.with(getContext()).load(teamTwoImg).h(R.drawable.flag12).into(teamTwoImage);
                             teamOneScoreText.setText(teamOneScore);
@@ -413,13 +413,13 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public final void onErrorResponse(VolleyError error) {
-                    // With k() non-null, a request error shows a toast and calls onBackPressed on
+                    // With getActivity() non-null, a request error shows a toast and calls onBackPressed on
                     // it. It then hides both the swipe layout and the progress bar and sets
                     // errorShown.
                     error.printStackTrace();
-                    if (k() != null) {
+                    if (getActivity() != null) {
                         Toast.makeText(getContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
-                        k().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                     swipeRefresh.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);

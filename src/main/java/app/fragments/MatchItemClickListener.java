@@ -23,7 +23,7 @@ public final class MatchItemClickListener implements RecyclerTouchListener.OnIte
         f.selectedPosition = position;
         try {
             Intent intent;
-            intent = new Intent(f.k(), Start_Activity.class);
+            intent = new Intent(f.getActivity(), Start_Activity.class);
             intent.putExtra("MatchId", f.matches.get(f.selectedPosition).MatchId);
             intent.putExtra("Match", f.matches.get(f.selectedPosition).Title);
             intent.putExtra("MatchType", f.matches.get(f.selectedPosition).MatchType);

@@ -47,7 +47,7 @@ public class MatchOddsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.crick_lays_match_odds, container, false);
-        activity = k();
+        activity = getActivity();
 
         mainLayout = v.findViewById(R.id.mainLy);
         noDataLayout = v.findViewById(R.id.noDataLy);
@@ -89,7 +89,7 @@ public class MatchOddsFragment extends BaseFragment {
      */
     public final void loadOdds() {
         try {
-            if (k() != null) {
+            if (getActivity() != null) {
                 if (isNetworkAvailable()) {
                     startRefreshing(swipeRefreshLayout);
                     HashMap<String, String> params = new HashMap<>();

@@ -23,7 +23,7 @@ public final class MatchOpenListener implements RecyclerTouchListener.OnItemClic
      */
     @Override
     public final void onItemClick(int position) {
-        Intent intent = new Intent(fragment.k(), Start_Activity.class);
+        Intent intent = new Intent(fragment.getActivity(), Start_Activity.class);
         intent.putExtra("MatchId", fragment.results.get(position).MatchId);
         intent.putExtra("MatchType", "Result");
         intent.putExtra("MatchT", fragment.results.get(position).Format);
@@ -32,7 +32,7 @@ public final class MatchOpenListener implements RecyclerTouchListener.OnItemClic
             fragment.randomSlot = new Random().nextInt(Splash_Activity.backPressChance) + 1;
         }
         if (fragment.randomSlot == 1) {
-            AdManager.showAltDialog(fragment.k());
+            AdManager.showAltDialog(fragment.getActivity());
             fragment.openWithAd(intent);
         } else {
             fragment.startActivity(intent);

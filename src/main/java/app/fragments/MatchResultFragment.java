@@ -53,8 +53,8 @@ public class MatchResultFragment extends BaseFragment {
         // The Facebook branch wins whenever the banner id is non-null, non-empty and not the
         // literal text "null". In that case the AdMob branch below never runs.
         if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
-            AdManager.showDialog(k());
-            AdManager.loadFacebookNativeAd(k());
+            AdManager.showDialog(getActivity());
+            AdManager.loadFacebookNativeAd(getActivity());
         }
         else {
             if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
@@ -65,8 +65,8 @@ public class MatchResultFragment extends BaseFragment {
                 if (Splash_Activity.interstitialChance != 1)
                     randomSlot = new Random().nextInt(Splash_Activity.interstitialChance) + 1;
                 if (randomSlot == 1) {
-                    AdManager.showDialog(k());
-                    AdManager.loadAdmobSmallNative(k());
+                    AdManager.showDialog(getActivity());
+                    AdManager.loadAdmobSmallNative(getActivity());
                 }
             }
         }
@@ -76,7 +76,7 @@ public class MatchResultFragment extends BaseFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ResultMatchAdapter(results);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(k(),recyclerView, new MatchOpenListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(),recyclerView, new MatchOpenListener(this)));
         swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark,R.color.colorPrimary, R.color.colorAccent);
@@ -138,7 +138,7 @@ public class MatchResultFragment extends BaseFragment {
                 if (Splash_Activity.fbInterstitialAd.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (k() == null) return;
+                            if (getActivity() == null) return;
                             // The screen starts before the ad is shown, so the ad appears on top
                             // of it.
                             startActivity(toNextScreen);
@@ -152,7 +152,7 @@ public class MatchResultFragment extends BaseFragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                if (k() != null) openWithAd(toNextScreen);
+                                if (getActivity() != null) openWithAd(toNextScreen);
                             }
                         }, 500);
                 }
@@ -160,17 +160,17 @@ public class MatchResultFragment extends BaseFragment {
                 if (Splash_Activity.admobInterstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (k() == null) return;
+                            if (getActivity() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
-                            Splash_Activity.admobInterstitialAd.d(k());
+                            Splash_Activity.admobInterstitialAd.d(getActivity());
                         }
                     }, 2000);
                 } else {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                if (k() != null) openWithAd(toNextScreen);
+                                if (getActivity() != null) openWithAd(toNextScreen);
                             }
                         }, 500);
                 }

@@ -33,20 +33,20 @@ public class MatchStatsFragment extends BaseFragment {
     public TextView matchDetail;
 
     /**
-     * Requests stats only when k() is non-null and a network is available, showing the loading
+     * Requests stats only when getActivity() is non-null and a network is available, showing the loading
      * dialog first. StatsCallback dismisses it and fills mainLy, noDataLy and matchDetail.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_frag_match_stats, container, false);
-        activity = k();
+        activity = getActivity();
         mainLy = (LinearLayout) rootView.findViewById(R.id.mainLy);
         noDataLy = (LinearLayout) rootView.findViewById(R.id.noDataLy);
         tabLayout = (TabLayout) rootView.findViewById(R.id.sliding_tabs);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
         tabLayout.setupWithViewPager(viewPager);
         matchDetail = (TextView) rootView.findViewById(R.id.matchDetail);
-        if (k() != null) {
+        if (getActivity() != null) {
             try {
                 if (isNetworkAvailable()) {
                     showLoadingDialog();

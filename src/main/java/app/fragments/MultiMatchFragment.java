@@ -72,16 +72,16 @@ public class MultiMatchFragment extends BaseFragment {
         // when rand is 1, which is one time in interstitialChance, and the chance must be at least
         // 1.
         if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
-            AdManager.showDialog(k());
-            AdManager.loadFacebookNativeAd(k());
+            AdManager.showDialog(getActivity());
+            AdManager.loadFacebookNativeAd(getActivity());
         } else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
             if(Splash_Activity.interstitialChance!=1){
                 Random r = new Random();
                 rand = r.nextInt(Splash_Activity.interstitialChance) + 1;
             }
             if(rand==1) {
-                AdManager.showDialog(k());
-                AdManager.loadAdmobSmallNative(k());
+                AdManager.showDialog(getActivity());
+                AdManager.loadAdmobSmallNative(getActivity());
             }
         }
         // Must exist before the adapter is built. The adapter holds this same list, so clearing it
@@ -89,16 +89,16 @@ public class MultiMatchFragment extends BaseFragment {
         matches = new ArrayList<>();
 
         upcomingRecycler = rootView.findViewById(R.id.recyclerUpcommingMatches);
-        upcomingRecycler.setLayoutManager(new LinearLayoutManager(k()));
+        upcomingRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         upcomingRecycler.setItemAnimator(new DefaultItemAnimator());
         matchesRecycler = rootView.findViewById(R.id.recyclerMatches);
-        adapter = new MatchAdapter(k(), matches);
+        adapter = new MatchAdapter(getActivity(), matches);
         matchesRecycler.setAdapter(adapter);
-        matchesRecycler.setLayoutManager(new LinearLayoutManager(k()));
-        matchesRecycler.addItemDecoration(new m_2(k()));
+        matchesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        matchesRecycler.addItemDecoration(new m_2(getActivity()));
         matchesRecycler.setItemAnimator(new DefaultItemAnimator());
         // Taps go to MatchItemClickListener, which writes selectedPosition back on this fragment.
-        matchesRecycler.addOnItemTouchListener(new RecyclerTouchListener(k(), matchesRecycler, new MatchItemClickListener(this)));
+        matchesRecycler.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), matchesRecycler, new MatchItemClickListener(this)));
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(false);
         // The pull gesture is turned off, so the list refreshes only through polling.
@@ -114,7 +114,7 @@ public class MultiMatchFragment extends BaseFragment {
         try {
             // Runs once per view creation and is never repeated by polling. UpcomingMatchCallback
             // stops the spinner whatever the outcome.
-            if (k() != null && isNetworkAvailable()) {
+            if (getActivity() != null && isNetworkAvailable()) {
                 startRefreshing(swipeRefreshLayout);
                 Api_Call apiService = createApiService();
                 Call<C_Crick_Get_Upcoming_Match> call = apiService.getUpcomingMatches();

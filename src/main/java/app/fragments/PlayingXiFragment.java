@@ -41,7 +41,7 @@ public class PlayingXiFragment extends BaseFragment {
         _view = inflater.inflate(R.layout.crick_test_playing_xi, container, false);
         // The failure callback shows its toast on this activity, which is captured when the view
         // is created.
-        hostActivity = k();
+        hostActivity = getActivity();
         mInitRes();
         loadPlayers();
         return _view;
@@ -55,8 +55,8 @@ public class PlayingXiFragment extends BaseFragment {
 
     public void loadPlayers() {
         try {
-            // Returns before any request when k() is null.
-            if (k() == null) return;
+            // Returns before any request when getActivity() is null.
+            if (getActivity() == null) return;
             if (isNetworkAvailable()) {
                 startRefreshing(swipeRefresh);
                 Map<String, String> map = new HashMap<>();

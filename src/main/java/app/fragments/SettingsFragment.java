@@ -39,8 +39,8 @@ public class SettingsFragment extends Fragment {
         // Same ad choice as the match screens: a usable Facebook banner id takes priority over the
         // AdMob native ad.
         if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
-            AdManager.showDialog(k());
-            AdManager.loadFacebookNativeAd(k());
+            AdManager.showDialog(getActivity());
+            AdManager.loadFacebookNativeAd(getActivity());
         }
         else {
             if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
@@ -49,8 +49,8 @@ public class SettingsFragment extends Fragment {
                 if (Splash_Activity.interstitialChance != 1)
                     randomSlot = new Random().nextInt(Splash_Activity.interstitialChance) + 1;
                 if (randomSlot == 1) {
-                    AdManager.showDialog(k());
-                    AdManager.loadUnifiedNativeAd(k());
+                    AdManager.showDialog(getActivity());
+                    AdManager.loadUnifiedNativeAd(getActivity());
                 }
             }
         }
@@ -59,14 +59,14 @@ public class SettingsFragment extends Fragment {
         privacyLayout = view.findViewById(R.id.rl4);
 
         rateLayout.setOnClickListener(v -> {
-            final String appPackageName = k().getPackageName();
+            final String appPackageName = getActivity().getPackageName();
             try {
                 // The market: scheme opens the store app. If nothing handles it,
                 // ActivityNotFoundException falls back to the web page for the same package.
-                k().startActivity(new Intent(Intent.ACTION_VIEW,
+                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + appPackageName)));
             } catch (ActivityNotFoundException anfe) {
-                k().startActivity(new Intent(Intent.ACTION_VIEW,
+                getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id="
                                 + appPackageName)));
             }
@@ -78,22 +78,22 @@ public class SettingsFragment extends Fragment {
             // The shared link is built from the running package name, so it always points at this
             // app's own listing.
             sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey Download the app for fastest cricket updates : "+
-                    "https://play.google.com/store/apps/details?id="+k().getPackageName());
+                    "https://play.google.com/store/apps/details?id="+getActivity().getPackageName());
             sendIntent.setType("text/plain");
-            k().startActivity(sendIntent);
+            getActivity().startActivity(sendIntent);
 
         });
 
         privacyLayout.setOnClickListener(v -> {
             try {
-                final Intent intent1 = new Intent(k(), PrivacyActivity.class);
+                final Intent intent1 = new Intent(getActivity(), PrivacyActivity.class);
                 // randomSlot is shared with the roll in onCreateView. When backPressChance is 1,
                 // the value left by the last roll decides whether the ad path runs.
                 if(Splash_Activity.backPressChance != 1)
                     randomSlot = new Random().nextInt(Splash_Activity.backPressChance) + 1;
                 if (randomSlot == 1) {
                     // openAfterAd hides this dialog at the moment it starts the screen.
-                    AdManager.showAltDialog(k());
+                    AdManager.showAltDialog(getActivity());
                    openAfterAd(intent1);
                 } else {
                     startActivity(intent1);
@@ -116,7 +116,7 @@ public class SettingsFragment extends Fragment {
                 if (Splash_Activity.fbInterstitialAd.isAdLoaded()) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (k() == null) return;
+                            if (getActivity() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
                             Splash_Activity.fbInterstitialAd.show();
@@ -126,7 +126,7 @@ public class SettingsFragment extends Fragment {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                if (k() != null) openAfterAd(toNextScreen);
+                                if (getActivity() != null) openAfterAd(toNextScreen);
                             }
                         }, 500);
                 }
@@ -134,17 +134,17 @@ public class SettingsFragment extends Fragment {
                 if (Splash_Activity.admobInterstitialAd != null) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            if (k() == null) return;
+                            if (getActivity() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
-                            Splash_Activity.admobInterstitialAd.d(k());
+                            Splash_Activity.admobInterstitialAd.d(getActivity());
                         }
                     }, 2000);
                 } else {
                     if (Splash_Activity.interstitialReady)
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                if (k() != null) openAfterAd(toNextScreen);
+                                if (getActivity() != null) openAfterAd(toNextScreen);
                             }
                         }, 500);
                 }

@@ -46,7 +46,7 @@ public class TabbedPlayingXiFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.crick_playing_xi_frag, container, false);
-        hostActivity = k();
+        hostActivity = getActivity();
 
         LinearLayout mainLL= view.findViewById(R.id.mainLL);
         LinearLayout noDataLy= view.findViewById(R.id.noDataLy);
@@ -82,8 +82,8 @@ public class TabbedPlayingXiFragment extends BaseFragment {
 
     public void loadPlayers() {
         try {
-            // Returns when k() is null, before the refresh indicator starts or a request is sent.
-            if (k() == null) return;
+            // Returns when getActivity() is null, before the refresh indicator starts or a request is sent.
+            if (getActivity() == null) return;
             if (isNetworkAvailable()) {
                 startRefreshing(swipeRefresh);
                 Map<String, String> map = new HashMap<>();

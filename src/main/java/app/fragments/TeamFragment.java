@@ -23,7 +23,7 @@ public class TeamFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.crick_frag_team, container, false);
         teamRecycler = root.findViewById(R.id.recyclerTeamA);
 
-        k();
+        getActivity();
         layoutManager = new LinearLayoutManager(1);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);

@@ -23,7 +23,7 @@ public class TeamListFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.crick_frag_team, container, false);
         teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
-        k().getApplicationContext();
+        getActivity().getApplicationContext();
         teamRecycler.setLayoutManager(new LinearLayoutManager(1));
         teamRecycler.setItemAnimator(new DefaultItemAnimator());
         return rootView;

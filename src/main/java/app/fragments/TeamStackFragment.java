@@ -24,7 +24,7 @@ public class TeamStackFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.crick_frag_team, container, false);
         teamRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerTeamA);
-        k();
+        getActivity();
         layoutManager = new LinearLayoutManager(1);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);

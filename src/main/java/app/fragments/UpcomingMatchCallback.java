@@ -22,7 +22,7 @@ public final class UpcomingMatchCallback implements Callback<C_Crick_Get_Upcomin
     public void onResponse(@NonNull Call<C_Crick_Get_Upcoming_Match> call,
                   @NonNull Response<C_Crick_Get_Upcoming_Match> response) {
         try {
-            fragment.upcomingRecycler.setAdapter(new MultiMatchFragment.MatchAdapter(fragment.k(), response.body().AllMatch));
+            fragment.upcomingRecycler.setAdapter(new MultiMatchFragment.MatchAdapter(fragment.getActivity(), response.body().AllMatch));
         } catch (Exception e) {
         } finally {
             // Runs in finally, so a null body still stops the spinner.

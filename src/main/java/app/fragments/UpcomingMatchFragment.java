@@ -39,8 +39,8 @@ public class UpcomingMatchFragment extends BaseFragment {
         // A value of null, empty or the text "null" all count as unset. The Facebook id wins when
         // set, and the AdMob branch runs only when it is unset.
         if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
-            AdManager.showDialog(k());
-            AdManager.loadFacebookNativeAd(k());
+            AdManager.showDialog(getActivity());
+            AdManager.loadFacebookNativeAd(getActivity());
         } else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
             // With interstitialChance 1, rand stays 1 and the ad always loads. Otherwise
             // nextInt(n) + 1 gives 1..n, so chance 4 loads it about one time in four. A chance of
@@ -50,17 +50,17 @@ public class UpcomingMatchFragment extends BaseFragment {
                 rand = r.nextInt(Splash_Activity.interstitialChance) + 1;
             }
             if(rand==1) {
-                AdManager.showDialog(k());
-                AdManager.loadAdmobSmallNative(k());
+                AdManager.showDialog(getActivity());
+                AdManager.loadAdmobSmallNative(getActivity());
             }
         }
 
         // Kept in a field because the failure callback reads activity to build its toast.
-        activity = k();
+        activity = getActivity();
 
         recyclerView = view.findViewById(R.id.recyclerUpcoming);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new MatchOddsRefreshListener(this));
@@ -78,13 +78,13 @@ public class UpcomingMatchFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing while k() is null. With no network it shows a toast and leaves the spinner
+     * Does nothing while getActivity() is null. With no network it shows a toast and leaves the spinner
      * alone. Otherwise it shows the spinner, and every callback path stops it again. Exceptions
      * are swallowed.
      */
     public final void loadUpcomingMatches() {
         try {
-            if (k() != null) {
+            if (getActivity() != null) {
                 if (isNetworkAvailable()) {
                     startRefreshing(swipeRefreshLayout);
                     Api_Call apiService = createApiService();
@@ -94,7 +94,7 @@ public class UpcomingMatchFragment extends BaseFragment {
                         public void onResponse(@NonNull Call<C_Crick_Get_Upcoming_Match> call,
                                       @NonNull Response<C_Crick_Get_Upcoming_Match> response) {
                             try {
-                                recyclerView.setAdapter(new MultiMatchFragment.MatchAdapter(k(), response.body().AllMatch));
+                                recyclerView.setAdapter(new MultiMatchFragment.MatchAdapter(getActivity(), response.body().AllMatch));
                             } catch (Exception e) {
                             } finally {
                                 // The spinner stops in finally, so a null body cannot leave it
