@@ -59,7 +59,10 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        /** The adapter position of the row, or -1 once it is no longer shown. */
+        /**
+         * The adapter position of the row, or -1 once it is no longer shown: getAbsoluteAdapterPosition or, before
+         * RecyclerView 1.2, getAdapterPosition; which one the app was built against is not known, so it keeps its generated name.
+         */
         public final int h() {
             return position;
         }
@@ -139,7 +142,10 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    /** getChildViewHolder: the holder of a row view, or null for another view. */
+    /**
+     * The holder of a row view, or null for another view: the library's package-private static getChildViewHolderInt
+     * (the public getChildViewHolder is an instance method), so it keeps its generated name.
+     */
     public static ViewHolder M(View row) {
         ViewGroup.LayoutParams params = row.getLayoutParams();
         return params instanceof Row ? ((Row) params).holder : null;
