@@ -86,8 +86,8 @@ public class LiveLineFragment extends BaseFragment {
         // A set fbBannerId always wins; an empty value or the literal "null" counts as unset. The
         // secondaryInterstitialId path is tried only when fbBannerId is unset.
         if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
-            AdManager.showDialog(k());
-            AdManager.loadFacebookNativeAd(k());
+            AdManager.showDialog(getActivity());
+            AdManager.loadFacebookNativeAd(getActivity());
         } else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")) {
 
             if (Splash_Activity.interstitialChance != 1) {
@@ -99,8 +99,8 @@ public class LiveLineFragment extends BaseFragment {
                 randomFragNum = new Random().nextInt(Splash_Activity.interstitialChance) + 1;
             }
             if (randomFragNum == 1) {
-                AdManager.showDialog(k());
-                AdManager.loadAdmobSmallNative(k());
+                AdManager.showDialog(getActivity());
+                AdManager.loadAdmobSmallNative(getActivity());
             }
         }
 
@@ -122,7 +122,7 @@ public class LiveLineFragment extends BaseFragment {
         strikerSixValue = v.findViewById(R.id.strikerSix);
         nonstrikerSixValue = v.findViewById(R.id.nonstrikerSix);
 
-        activity = k();
+        activity = getActivity();
         LinearLayout fullLayout = v.findViewById(R.id.mainLLLy);
         mCheckBox = v.findViewById(R.id.Speaker);
         RRR = v.findViewById(R.id.RRR);
@@ -182,7 +182,7 @@ public class LiveLineFragment extends BaseFragment {
 
         TextView textView = comTxt;
         // Pulses comTxt between 80% and full size; REVERSE with INFINITE repeats runs each 1000 ms
-        // leg back and forth until G() cancels it with the view.
+        // leg back and forth until onDestroyView cancels it with the view.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(textView, "scaleX", 0.8f, 1f);
         scaleX.setRepeatMode(ValueAnimator.REVERSE);
         scaleX.setRepeatCount(ValueAnimator.INFINITE);
@@ -203,9 +203,9 @@ public class LiveLineFragment extends BaseFragment {
         comTxt.setOnTouchListener(new LockTouchListener(this));
 
         AnimationUtils
-                .loadAnimation(k(), R.anim.b_bounce);
+                .loadAnimation(getActivity(), R.anim.b_bounce);
         blinkAnimation = AnimationUtils
-                .loadAnimation(k(), R.anim.b_blink);
+                .loadAnimation(getActivity(), R.anim.b_blink);
 
         // A pull-down sends a one-off request through LiveLineRefreshListener alongside the
         // periodic polling.
@@ -217,7 +217,7 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onDestroy() {
         // Stops polling and releases the speech engine. future is set together with mScheduler, so
         // it is non-null here. mScheduler is reset to null so startLiveUpdates can build a fresh
         // executor later.
@@ -233,7 +233,7 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         M = true;
         if (mScheduler != null) {
             future.cancel(true);
@@ -243,13 +243,13 @@ public class LiveLineFragment extends BaseFragment {
     }
 
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         M = true;
         scaleSet.cancel();
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
 
         // Each call restarts polling and builds a new TextToSpeech, shutting the previous one
         // down. The language can only be set in onInit, once the engine is ready, and it is
@@ -258,7 +258,7 @@ public class LiveLineFragment extends BaseFragment {
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
-        textToSpeech = new TextToSpeech(k(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
@@ -276,7 +276,7 @@ public class LiveLineFragment extends BaseFragment {
 
         // Nothing starts without an activity. Without a network only a toast is shown, and polling
         // stays off until this method is called again.
-        if (k() != null) {
+        if (getActivity() != null) {
             if (!isNetworkAvailable()) {
                 showNoInternetToast();
             } else {
@@ -291,15 +291,15 @@ public class LiveLineFragment extends BaseFragment {
                     future = mScheduler.scheduleAtFixedRate(new Runnable() {
                         public void run() {
 
-                            // k() is checked here and again on the UI thread, because the fragment
+                            // getActivity() is checked here and again on the UI thread, because the fragment
                             // can lose its activity between posting and running.
-                            if (k() != null) {
-                                k().runOnUiThread(new Runnable() {
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             try {
-                                                if (k() != null) {
+                                                if (getActivity() != null) {
                                                     if (isNetworkAvailable()) {
 
                                                         HashMap<String, String> params = new HashMap<>();
@@ -322,7 +322,7 @@ public class LiveLineFragment extends BaseFragment {
                                                                                 showLiveLine(mEVENT);
                                                                                 return;
                                                                             }
-                                                                            showToast(activity, z(R.string.api_error));
+                                                                            showToast(activity, getString(R.string.api_error));
                                                                         } catch (Exception e) {
                                                                             // An empty list (an unknown match) leaves the views
                                                                             // as they were; the refresh indicator stops.
@@ -414,8 +414,8 @@ public class LiveLineFragment extends BaseFragment {
         textFourthballScore.setText(mEVENT.textFourthballScore);
         textFifthballScore.setText(mEVENT.textFifthballScore);
         textSixthballScore.setText(mEVENT.textSixthballScore);
-        Glide.with(n()).load(mEVENT.img_teamA).h(R.drawable.flag12).into(imgTemA);
-        Glide.with(n()).load(mEVENT.img_teamB).h(R.drawable.flag12).into(imgTemB);
+        Glide.with(getContext()).load(mEVENT.img_teamA).h(R.drawable.flag12).into(imgTemA);
+        Glide.with(getContext()).load(mEVENT.img_teamB).h(R.drawable.flag12).into(imgTemB);
         stopRefreshing(swipeRefreshLayout);
     }
 

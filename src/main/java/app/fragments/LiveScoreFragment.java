@@ -104,10 +104,10 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.crick_main_frag_live_score, container, false);
-        if (NetworkUtils.isNetworkAvailable(n())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             liveStatusView = rootView.findViewById(R.id.liveStatusView);
             url = AppState.value;
-            requestQueue = Volley.newRequestQueue(n());
+            requestQueue = Volley.newRequestQueue(getContext());
             statusText = rootView.findViewById(R.id.fragment_live_score_status);
             teamOneNameText = rootView.findViewById(R.id.fragment_live_score_teamName1);
             teamOneScoreText = rootView.findViewById(R.id.fragment_live_score_teamScore1);
@@ -132,7 +132,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
             swipeRefresh = rootView.findViewById(R.id.fragment_live_score_refresh);
             recentEmptyText = rootView.findViewById(R.id.fragment_live_score_recent_text);
             commentariesEmptyText = rootView.findViewById(R.id.fragment_live_score_commentaries_text);
-            n();
+            getContext();
             battingItems = new ArrayList<>();
             bowlingItems = new ArrayList<>();
             recentItems = new ArrayList<>();
@@ -166,7 +166,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                 fetchScorecard();
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(n());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("No Internet Connection!");
             builder.setMessage("You need to have Mobile Data or wifi to use this application!");
             builder.setCancelable(false);
@@ -182,7 +182,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
      * stopped, which ends its worker threads.
      */
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         M = true;
         handler.removeMessages(0);
         if (requestQueue != null) {
@@ -193,7 +193,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
     /**
      * Requests the scorecard for url. Batting, bowling and commentary rows are cleared before
      * sending, but recent rows only when a response arrives, so after a failure only the recent
-     * row list keeps its rows. When k() is null nothing is sent, and the progress bar stays
+     * row list keeps its rows. When getActivity() is null nothing is sent, and the progress bar stays
      * visible unless quietRefresh is set.
      */
     public final void fetchScorecard() {
@@ -208,7 +208,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
         if (quietRefresh) {
             progressBar.setVisibility(View.GONE);
         }
-        if (k() != null) {
+        if (getActivity() != null) {
             // put with a non-null name and a String value does not throw, so this catch is not
             // reached in practice.
             JSONObject jsonObject = new JSONObject();
@@ -227,7 +227,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                     JSONObject responseObj = (JSONObject) response;
                     try {
                         recentItems.clear();
-                        recentAdapter.d();
+                        recentAdapter.notifyDataSetChanged();
                         JSONObject scoreboardObj = responseObj.getJSONObject("scorecard");
                         // Html.fromHtml turns markup and entities into plain text for title,
                         // scores and series name. The other fields are shown as sent.
@@ -249,12 +249,12 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                             seriesNameText.setText(seriesName);
                         }
                         statusText.setText(status);
-                        // When k() is null at response time only names and status are updated.
+                        // When getActivity() is null at response time only names and status are updated.
                         // Images, scores, lists and venue are skipped and the progress bar is left
                         // as it was.
-                        if (k() != null) {
-                            Glide.with(n()).load(teamOneImg).h(R.drawable.flag12).into(teamOneImage);
-                            Glide.with(n()).load(teamTwoImg).h(R.drawable.flag12).into(teamTwoImage);
+                        if (getActivity() != null) {
+                            Glide.with(getContext()).load(teamOneImg).h(R.drawable.flag12).into(teamOneImage);
+                            Glide.with(getContext()).load(teamTwoImg).h(R.drawable.flag12).into(teamTwoImage);
                             teamOneScoreText.setText(teamOneScore);
                             teamTwoScoreText.setText(teamTwoScore);
                             statusNoteText.setText(statusNote);
@@ -288,7 +288,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                 battingItems.add(new BatmenItems_Model("Player", "0", "0", "0", "0", "0"));
                             }
                             battingRecycler.setAdapter(battingAdapter);
-                            battingAdapter.d();
+                            battingAdapter.notifyDataSetChanged();
                             // Read under the key spelled "bowlerling". Any other spelling throws
                             // JSONException.
                             JSONArray bowlerArray = responseObj.getJSONArray("bowlerling");
@@ -307,7 +307,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                 bowlingItems.add(new BowlerItem_Model("Player", "0", "0", "0", "0", "0"));
                             }
                             bowlingRecycler.setAdapter(bowlingAdapter);
-                            bowlingAdapter.d();
+                            bowlingAdapter.notifyDataSetChanged();
                             // With no batting and no bowling data, both the live view and the
                             // no-live text are hidden whatever the status says; a later finished
                             // match shows the no-live text again.
@@ -336,11 +336,11 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                 // lists stay empty and the empty-text views keep whatever
                                 // visibility they had before.
                                 commentariesRecycler.setAdapter(commentariesAdapter);
-                                commentariesAdapter.d();
+                                commentariesAdapter.notifyDataSetChanged();
                                 commentariesItems.size();
                                 responseObj.getJSONArray("recent_info");
                                 recentRecycler.setAdapter(recentAdapter);
-                                recentAdapter.d();
+                                recentAdapter.notifyDataSetChanged();
                                 recentItems.size();
                                 JSONObject matchDetailsObject = responseObj.getJSONObject("matchDtls_info");
                                 String matchDetailsVenue = matchDetailsObject.getString("venue");
@@ -367,7 +367,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                     commentariesItems.add(commentariesItem);
                                 }
                                 commentariesRecycler.setAdapter(commentariesAdapter);
-                                commentariesAdapter.d();
+                                commentariesAdapter.notifyDataSetChanged();
                                 // Shows the empty message when the server sent no commentary.
                                 if (commentariesItems.size() != 0) {
                                     commentariesEmptyText.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                                     recentItems.add(recentItem);
                                 }
                                 recentRecycler.setAdapter(recentAdapter);
-                                recentAdapter.d();
+                                recentAdapter.notifyDataSetChanged();
                                 if (recentItems.size() != 0) {
                                     recentEmptyText.setVisibility(View.GONE);
                                 } else {
@@ -413,20 +413,20 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public final void onErrorResponse(VolleyError error) {
-                    // With k() non-null, a request error shows a toast and calls onBackPressed on
+                    // With getActivity() non-null, a request error shows a toast and calls onBackPressed on
                     // it. It then hides both the swipe layout and the progress bar and sets
                     // errorShown.
                     error.printStackTrace();
-                    if (k() != null) {
-                        Toast.makeText(n(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
-                        k().onBackPressed();
+                    if (getActivity() != null) {
+                        Toast.makeText(getContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
+                        getActivity().onBackPressed();
                     }
                     swipeRefresh.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     errorShown = true;
                 }
             });
-            // Sent through the queue made in onCreateView, which G() stops.
+            // Sent through the queue made in onCreateView, which onDestroyView stops.
             requestQueue.add(jsonObjReq);
         }
     }

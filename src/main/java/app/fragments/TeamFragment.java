@@ -17,16 +17,16 @@ public class TeamFragment extends BaseFragment {
     public LinearLayoutManager layoutManager;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false: the view is returned unattached, and the fragment adds it to the
         // container.
         View root = inflater.inflate(R.layout.crick_frag_team, container, false);
         teamRecycler = root.findViewById(R.id.recyclerTeamA);
 
-        k();
+        getActivity();
         layoutManager = new LinearLayoutManager(1);
-        layoutManager.j1(true);
-        layoutManager.k1(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         // The layout manager is configured fully before it is attached, so the recycler starts
         // with these settings.
         teamRecycler.setLayoutManager(layoutManager);

@@ -86,7 +86,7 @@ public class MultiStart_Activity extends BaseActivity {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.traparentdialog);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_basic, null);
             builder.a.i = view;
-            final androidx.appcompat.app.AlertDialog dialog = builder.a();
+            final androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.show();
             // Back and outside touches do not close the exit prompt. Only the cancel or exit
             // button does.
@@ -358,8 +358,8 @@ public class MultiStart_Activity extends BaseActivity {
         // The fragment is always placed without a tag
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.main_container, fragment, null);
-        transaction.f();
+        transaction.replace(R.id.main_container, fragment, null);
+        transaction.commit();
         return true;
     }
 }
