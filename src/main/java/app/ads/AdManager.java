@@ -52,7 +52,6 @@ import java.util.ArrayList;
 
 import v4.m_2;
 
-
 /**
  * Ad helpers built on static fields. Only one loading dialog, one alternate dialog, one Google
  * native ad and one Facebook native ad are held at a time, shared by every screen.

@@ -138,7 +138,7 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
             recentItems = new ArrayList<>();
             commentariesItems = new ArrayList<>();
             // The fetch only clears and refills these list objects and never reassigns them. A
-            // change to the lists reaches the adapters through d().
+            // change to the lists reaches the adapters through notifyDataSetChanged().
             battingAdapter = new BatsmenAdapter(battingItems);
             bowlingAdapter = new BowlersAdapter(bowlingItems);
             recentAdapter = new RecentAdapter(recentItems);

@@ -163,7 +163,7 @@ public class MatchResultFragment extends BaseFragment {
                             if (getActivity() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
-                            Splash_Activity.admobInterstitialAd.d(getActivity());
+                            Splash_Activity.admobInterstitialAd.show(getActivity());
                         }
                     }, 2000);
                 } else {

@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment {
                             if (getActivity() == null) return;
                             startActivity(toNextScreen);
                             AdManager.hideAltDialog();
-                            Splash_Activity.admobInterstitialAd.d(getActivity());
+                            Splash_Activity.admobInterstitialAd.show(getActivity());
                         }
                     }, 2000);
                 } else {

@@ -305,7 +305,7 @@ public class Start_Activity extends BaseActivity {
                         public void run() {
                             startActivity(intent);
                             AdManager.hideAltDialog();
-                            Splash_Activity.admobInterstitialAd.d( Start_Activity.this);
+                            Splash_Activity.admobInterstitialAd.show( Start_Activity.this);
                         }
                     }, 2000);
                 }

@@ -1,5 +1,5 @@
 // Our own shared base (no such class in the SDK) of the Google full-screen ad stand-ins (InterstitialAd, AppOpenAd):
-// load by unit id, show once. b(callback) is setFullScreenContentCallback, still under its generated name.
+// load by unit id, show once.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -15,16 +15,16 @@ public abstract class FullScreenAd {
             if (unitId == null || unitId.isEmpty()) {
                 callback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
             } else {
-                callback.g(ad);
+                callback.onAdLoaded(ad);
             }
         });
     }
 
-    public void b(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    protected void show(Activity activity) {
+    public void show(Activity activity) {
         FullScreenContentCallback listener = callback;
         Handler main = new Handler(Looper.getMainLooper());
         if (activity == null || shown) {

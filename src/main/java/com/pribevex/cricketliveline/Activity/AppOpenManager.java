@@ -57,7 +57,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void g(Object ad) {
+                    public void onAdLoaded(Object ad) {
                         appOpenAd = (AppOpenAd) ad;
                         // The availability window in isAdAvailable is measured from this moment.
                         loadTime = (new Date()).getTime();
@@ -85,7 +85,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void g(Object ad) {
+                    public void onAdLoaded(Object ad) {
                         appOpenAd = (AppOpenAd) ad;
                         loadTime = (new Date()).getTime();
 
@@ -153,8 +153,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                     };
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // loadAppOpenAd returns at once if an ad is still available. In that case an ad
@@ -201,8 +201,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             loadAdForIntent(intent);

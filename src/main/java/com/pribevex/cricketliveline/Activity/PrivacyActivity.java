@@ -120,7 +120,7 @@ public int chance=1;
                         public void run() {
                             finish();
                             AdManager.hideAltDialog();
-                            Splash_Activity.admobInterstitialAd.d(PrivacyActivity.this);
+                            Splash_Activity.admobInterstitialAd.show(PrivacyActivity.this);
                         }
                     }, 500);
                 }else if(Splash_Activity.interstitialReady) {

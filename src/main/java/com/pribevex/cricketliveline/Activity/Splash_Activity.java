@@ -116,10 +116,10 @@ public void checkInternetAndLoad(){
             }
 
             @Override
-            public void g(Object interstitialAd) {
+            public void onAdLoaded(Object interstitialAd) {
                 admobInterstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                 // Dismissal or show failure reloads through this same listener.
-                admobInterstitialAd.b(new SplashAdFallback(Splash_Activity.this));
+                admobInterstitialAd.setFullScreenContentCallback(new SplashAdFallback(Splash_Activity.this));
                 interstitialReady = true;
                 if (!navigationStarted) {
                     navigationStarted = true;

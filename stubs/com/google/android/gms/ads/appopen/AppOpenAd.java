@@ -1,7 +1,6 @@
-// Stand-in for the Google Mobile Ads AppOpenAd and its load callback. c(activity) is show, still under its generated name.
+// Stand-in for the Google Mobile Ads AppOpenAd and its load callback.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
@@ -11,10 +10,6 @@ import com.google.android.gms.ads.FullScreenAd;
 public final class AppOpenAd extends FullScreenAd {
     public static void load(Context context, String unitId, AdRequest request, AppOpenAdLoadCallback callback) {
         load(new AppOpenAd(), unitId, callback);
-    }
-
-    public void c(Activity activity) {
-        show(activity);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback {

@@ -1,7 +1,6 @@
-// Stand-in for the Google Mobile Ads InterstitialAd. d(activity) is show, still under its generated name.
+// Stand-in for the Google Mobile Ads InterstitialAd.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -10,9 +9,5 @@ import com.google.android.gms.ads.FullScreenAd;
 public final class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback callback) {
         load(new InterstitialAd(), unitId, callback);
-    }
-
-    public void d(Activity activity) {
-        show(activity);
     }
 }
