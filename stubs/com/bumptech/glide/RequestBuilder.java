@@ -36,7 +36,7 @@ public final class RequestBuilder {
         this.url = url;
     }
 
-    public RequestBuilder h(int placeholderRes) {
+    public RequestBuilder placeholder(int placeholderRes) {
         placeholder = placeholderRes;
         return this;
     }

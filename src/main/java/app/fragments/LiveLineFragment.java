@@ -70,7 +70,7 @@ public class LiveLineFragment extends BaseFragment {
     public TextView score1, score2, over1, over2, ccRR, RRR, summaryValue, summary, fav, rateA, rateB, sessionover, sessionA, sessionB;
     public TextView TestTeamA, TestTeamB, TestTeamARate1, TestTeamARate2, TestTeamBRate1, TestTeamBRate2, drawRateA, drawRateB;
     public TextView striker, strikerScore, strikerBall, striker4svalue, strikerSixValue, srStriker;
-    public TextView nonStriker, nonWicketScore, nonStrikerBall, nonstriker4value, nonstrikerSixValue, srOther, bowler;
+    public TextView nonStriker, nonStrikerRuns, nonStrikerBall, nonstriker4value, nonstrikerSixValue, srOther, bowler;
     public TextView textFirstballScore, textSecondballScore, textThirdballScore, textFourthballScore, textFifthballScore, textSixthballScore;
     public ScheduledExecutorService mScheduler;
     public int randomFragNum = 1;
@@ -157,7 +157,7 @@ public class LiveLineFragment extends BaseFragment {
         nonStriker = v.findViewById(R.id.batsman);
         strikerScore = v.findViewById(R.id.strikerruns);
         strikerBall = v.findViewById(R.id.strikerballs);
-        nonWicketScore = v.findViewById(R.id.nonstrikerruns);
+        nonStrikerRuns = v.findViewById(R.id.nonstrikerruns);
         nonStrikerBall = v.findViewById(R.id.nonstrikerballs);
         LinearLayout run6b = v.findViewById(R.id.layout6Balls);
         summaryValue = v.findViewById(R.id.target);
@@ -318,8 +318,8 @@ public class LiveLineFragment extends BaseFragment {
                                                                             if (response.code() == 200) {
                                                                                 Gson parser = new Gson();
                                                                                 C_Crick_Get_Live_Line liveLine = response.body().get(0);
-                                                                                GetMain_JsonData mEVENT = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
-                                                                                showLiveLine(mEVENT);
+                                                                                GetMain_JsonData liveLineData = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
+                                                                                showLiveLine(liveLineData);
                                                                                 return;
                                                                             }
                                                                             showToast(activity, getString(R.string.api_error));
@@ -363,59 +363,59 @@ public class LiveLineFragment extends BaseFragment {
      * in llTest, any other format the favourite and session in llODI. While Check is set, a
      * commentary that differs from the one shown is spoken.
      */
-    public final void showLiveLine(GetMain_JsonData mEVENT) {
-        if (Check && !comTxt.getText().toString().equals(mEVENT.textView99)) {
-            textToSpeech.speak(mEVENT.textView99, TextToSpeech.QUEUE_FLUSH, null, null);
+    public final void showLiveLine(GetMain_JsonData liveLineData) {
+        if (Check && !comTxt.getText().toString().equals(liveLineData.textView99)) {
+            textToSpeech.speak(liveLineData.textView99, TextToSpeech.QUEUE_FLUSH, null, null);
         }
-        comTxt.setText(mEVENT.textView99);
-        teamATxt.setText(mEVENT.teama);
-        score1.setText(mEVENT.score);
-        over1.setText(mEVENT.overs);
-        teamBTxt.setText(mEVENT.teamb);
-        score2.setText(mEVENT.scoreb);
-        over2.setText(mEVENT.oversb);
-        ccRR.setText(mEVENT.ccRR);
-        RRR.setText(mEVENT.RRR);
-        summaryValue.setText(mEVENT.target);
-        summary.setText(mEVENT.summary);
+        comTxt.setText(liveLineData.textView99);
+        teamATxt.setText(liveLineData.teama);
+        score1.setText(liveLineData.score);
+        over1.setText(liveLineData.overs);
+        teamBTxt.setText(liveLineData.teamb);
+        score2.setText(liveLineData.scoreb);
+        over2.setText(liveLineData.oversb);
+        ccRR.setText(liveLineData.ccRR);
+        RRR.setText(liveLineData.RRR);
+        summaryValue.setText(liveLineData.target);
+        summary.setText(liveLineData.summary);
         boolean test = "Test".equals(((Start_Activity) activity).matchFormat);
         llTest.setVisibility(test ? View.VISIBLE : View.GONE);
         llODI.setVisibility(test ? View.GONE : View.VISIBLE);
-        fav.setText(mEVENT.fav);
-        rateA.setText(mEVENT.rate);
-        rateB.setText(mEVENT.rate2);
-        sessionover.setText(mEVENT.sessionover);
-        sessionA.setText(mEVENT.session);
-        sessionB.setText(mEVENT.sessionb);
-        TestTeamA.setText(mEVENT.TestTeamA);
-        TestTeamARate1.setText(mEVENT.TestTeamARate1);
-        TestTeamARate2.setText(mEVENT.TestTeamARate2);
-        TestTeamB.setText(mEVENT.TestTeamB);
-        TestTeamBRate1.setText(mEVENT.TestTeamBRate1);
-        TestTeamBRate2.setText(mEVENT.TestTeamBRate2);
-        drawRateA.setText(mEVENT.drawRateA);
-        drawRateB.setText(mEVENT.drawRateB);
-        striker.setText(mEVENT.strikerbatsman);
-        strikerScore.setText(mEVENT.strikerruns);
-        strikerBall.setText(mEVENT.strikerballs);
-        striker4svalue.setText(mEVENT.striker4s);
-        strikerSixValue.setText(mEVENT.strikerSix);
-        srStriker.setText(mEVENT.srStriker);
-        nonStriker.setText(mEVENT.batsman);
-        nonWicketScore.setText(mEVENT.nonstrikerruns);
-        nonStrikerBall.setText(mEVENT.nonstrikerballs);
-        nonstriker4value.setText(mEVENT.nonstriker4s);
-        nonstrikerSixValue.setText(mEVENT.nonstrikerSix);
-        srOther.setText(mEVENT.srOther);
-        bowler.setText(mEVENT.bowlerstatus);
-        textFirstballScore.setText(mEVENT.textFirstballScore);
-        textSecondballScore.setText(mEVENT.textSecondballScore);
-        textThirdballScore.setText(mEVENT.textThirdballScore);
-        textFourthballScore.setText(mEVENT.textFourthballScore);
-        textFifthballScore.setText(mEVENT.textFifthballScore);
-        textSixthballScore.setText(mEVENT.textSixthballScore);
-        Glide.with(getContext()).load(mEVENT.img_teamA).h(R.drawable.flag12).into(imgTemA);
-        Glide.with(getContext()).load(mEVENT.img_teamB).h(R.drawable.flag12).into(imgTemB);
+        fav.setText(liveLineData.fav);
+        rateA.setText(liveLineData.rate);
+        rateB.setText(liveLineData.rate2);
+        sessionover.setText(liveLineData.sessionover);
+        sessionA.setText(liveLineData.session);
+        sessionB.setText(liveLineData.sessionb);
+        TestTeamA.setText(liveLineData.TestTeamA);
+        TestTeamARate1.setText(liveLineData.TestTeamARate1);
+        TestTeamARate2.setText(liveLineData.TestTeamARate2);
+        TestTeamB.setText(liveLineData.TestTeamB);
+        TestTeamBRate1.setText(liveLineData.TestTeamBRate1);
+        TestTeamBRate2.setText(liveLineData.TestTeamBRate2);
+        drawRateA.setText(liveLineData.drawRateA);
+        drawRateB.setText(liveLineData.drawRateB);
+        striker.setText(liveLineData.strikerbatsman);
+        strikerScore.setText(liveLineData.strikerruns);
+        strikerBall.setText(liveLineData.strikerballs);
+        striker4svalue.setText(liveLineData.striker4s);
+        strikerSixValue.setText(liveLineData.strikerSix);
+        srStriker.setText(liveLineData.srStriker);
+        nonStriker.setText(liveLineData.batsman);
+        nonStrikerRuns.setText(liveLineData.nonstrikerruns);
+        nonStrikerBall.setText(liveLineData.nonstrikerballs);
+        nonstriker4value.setText(liveLineData.nonstriker4s);
+        nonstrikerSixValue.setText(liveLineData.nonstrikerSix);
+        srOther.setText(liveLineData.srOther);
+        bowler.setText(liveLineData.bowlerstatus);
+        textFirstballScore.setText(liveLineData.textFirstballScore);
+        textSecondballScore.setText(liveLineData.textSecondballScore);
+        textThirdballScore.setText(liveLineData.textThirdballScore);
+        textFourthballScore.setText(liveLineData.textFourthballScore);
+        textFifthballScore.setText(liveLineData.textFifthballScore);
+        textSixthballScore.setText(liveLineData.textSixthballScore);
+        Glide.with(getContext()).load(liveLineData.img_teamA).placeholder(R.drawable.flag12).into(imgTemA);
+        Glide.with(getContext()).load(liveLineData.img_teamB).placeholder(R.drawable.flag12).into(imgTemB);
         stopRefreshing(swipeRefreshLayout);
     }
 

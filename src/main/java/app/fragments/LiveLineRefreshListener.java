@@ -50,8 +50,8 @@ public final class LiveLineRefreshListener implements SwipeRefreshLayout.OnRefre
                                         if (response.code() == 200) {
                                             Gson parser = new Gson();
                                             C_Crick_Get_Live_Line liveLine = response.body().get(0);
-                                            GetMain_JsonData mEVENT = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
-                                            owner.showLiveLine(mEVENT);
+                                            GetMain_JsonData liveLineData = parser.fromJson(liveLine.jsonData, GetMain_JsonData.class);
+                                            owner.showLiveLine(liveLineData);
                                             return;
                                         }
                                         owner.stopRefreshing(owner.swipeRefreshLayout);

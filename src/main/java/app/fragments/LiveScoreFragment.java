@@ -253,8 +253,8 @@ public class LiveScoreFragment extends androidx.fragment.app.Fragment {
                         // Images, scores, lists and venue are skipped and the progress bar is left
                         // as it was.
                         if (getActivity() != null) {
-                            Glide.with(getContext()).load(teamOneImg).h(R.drawable.flag12).into(teamOneImage);
-                            Glide.with(getContext()).load(teamTwoImg).h(R.drawable.flag12).into(teamTwoImage);
+                            Glide.with(getContext()).load(teamOneImg).placeholder(R.drawable.flag12).into(teamOneImage);
+                            Glide.with(getContext()).load(teamTwoImg).placeholder(R.drawable.flag12).into(teamTwoImage);
                             teamOneScoreText.setText(teamOneScore);
                             teamTwoScoreText.setText(teamTwoScore);
                             statusNoteText.setText(statusNote);

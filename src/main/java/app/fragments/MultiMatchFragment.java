@@ -203,13 +203,13 @@ public class MultiMatchFragment extends BaseFragment {
                 if (upcoming) {
                     holder.txtLeftSideTeamNew.setText(match.TeamA);
                     holder.txtRightSideTeamNew.setText(match.TeamB);
-                    Glide.with(ctx).load(match.TeamAImage).h(R.drawable.flag12).into(holder.teamImage1);
-                    Glide.with(ctx).load(match.TeamBImage).h(R.drawable.flag12).into(holder.teamImage2);
+                    Glide.with(ctx).load(match.TeamAImage).placeholder(R.drawable.flag12).into(holder.teamImage1);
+                    Glide.with(ctx).load(match.TeamBImage).placeholder(R.drawable.flag12).into(holder.teamImage2);
                 } else {
                     holder.txtLeftSideTeam.setText(match.TeamA);
                     holder.txtRightSideTeam.setText(match.TeamB);
-                    Glide.with(ctx).load(match.TeamAImage).h(R.drawable.flag12).into(holder.team1Flag);
-                    Glide.with(ctx).load(match.TeamBImage).h(R.drawable.flag12).into(holder.team2Flag);
+                    Glide.with(ctx).load(match.TeamAImage).placeholder(R.drawable.flag12).into(holder.team1Flag);
+                    Glide.with(ctx).load(match.TeamBImage).placeholder(R.drawable.flag12).into(holder.team2Flag);
                     holder.scoreA.setText(match.ScoreA);
                     holder.scoreB.setText(match.ScoreB);
                     holder.overs.setText(match.OversA);

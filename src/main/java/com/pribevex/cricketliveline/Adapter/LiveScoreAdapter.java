@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppState;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pribevex.cricketliveline.DetailsScoreAct;
 import com.pribevex.cricketliveline.Model.HomeLiveScore_Model;
 import com.pribevex.cricketliveline.R;
@@ -79,8 +78,8 @@ public final class LiveScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ScoreViewHolder) vh).team2Name.setText(score.team2Name);
             ((ScoreViewHolder) vh).playDate.setText(score.matchDate);
 
-            ((RequestBuilder) Glide.with(context).load(score.team1Img).h(R.drawable.flag12)).into(((ScoreViewHolder) vh).team1Flag);
-            ((RequestBuilder) Glide.with(context).load(score.team2Img).h(R.drawable.flag12)).into(((ScoreViewHolder) vh).team2Flag);
+            Glide.with(context).load(score.team1Img).placeholder(R.drawable.flag12).into(((ScoreViewHolder) vh).team1Flag);
+            Glide.with(context).load(score.team2Img).placeholder(R.drawable.flag12).into(((ScoreViewHolder) vh).team2Flag);
 
             // An empty score or over hides its view. Holders are recycled, so VISIBLE has to be
             // set again for rows that have text.
